@@ -1,0 +1,32 @@
+package com.dalvodex.mdjs.activity;
+
+import com.dalvodex.mdjs.dialog.DialogAction;
+
+/**
+ * Switch case numbers 1 to 4 keyed by DialogAction ordinal; actions not listed map to 0.
+ */
+final class DialogActionSwitchMap3 {
+	static final int[] $SwitchMap$com$dalvodex$mdjs$dialog$DialogAction = new int[DialogAction.values().length];
+
+	static {
+		try {
+			$SwitchMap$com$dalvodex$mdjs$dialog$DialogAction[DialogAction.OK_SUCCESS.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+
+		try {
+			$SwitchMap$com$dalvodex$mdjs$dialog$DialogAction[DialogAction.EXIT.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+
+		try {
+			$SwitchMap$com$dalvodex$mdjs$dialog$DialogAction[DialogAction.CANCEL.ordinal()] = 3;
+		} catch (NoSuchFieldError e) {
+		}
+
+		try {
+			$SwitchMap$com$dalvodex$mdjs$dialog$DialogAction[DialogAction.OK_UPGRADE.ordinal()] = 4;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package com.dalvodex.mdjs.activity;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.dalvodex.mdjs.fragment.DepositLimitsFragment;
+import com.dalvodex.mdjs.fragment.DepositLimitsFragment2;
+import com.dalvodex.mdjs.fragment.LossLimitsFragment;
+import com.dalvodex.mdjs.fragment.SpendingLimitsFragment;
+
+/**
+ * The listener which is notified when a new limit type is selected.
+ */
+final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * The activity which acts as the context.
+     */
+    final PlayerLimitsActivity activity;
+
+    /**
+     * Create a new instance of the LimitTypeChangeListener.
+     *
+     * @param activity The caller activity.
+     */
+    LimitTypeChangeListener(PlayerLimitsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+
+        // The choice is made by button text, so renaming or translating the labels silently stops
+        // switching fragments.
+        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+        String selectedLimit = radioButton.getText().toString();
+
+        // Unknown labels fall through with no fragment change.
+        switch (selectedLimit) {
+            case "Spending": {
+
+                // Each fragment is created once and reused on later selections.
+                if (activity.spendingLimitsFragment == null) {
+                    activity.spendingLimitsFragment = new SpendingLimitsFragment();
+                }
+
+                PlayerLimitsActivity.replaceFragment(activity, activity.spendingLimitsFragment);
+                break;
+            }
+            // "Deposit" uses limitsOverviewFragment holding DepositLimitsFragment, while "eWallet"
+            // stores DepositLimitsFragment2 in depositLimitsFragment; the field names do not
+            // follow the labels.
+            case "Deposit": {
+
+                if (activity.limitsOverviewFragment == null) {
+                    activity.limitsOverviewFragment = new DepositLimitsFragment();
+                }
+
+                PlayerLimitsActivity.replaceFragment(activity, activity.limitsOverviewFragment);
+                break;
+            }
+            case "Loss": {
+
+                if (activity.lossLimitsFragment == null) {
+                    activity.lossLimitsFragment = new LossLimitsFragment();
+                }
+
+                PlayerLimitsActivity.replaceFragment(activity, activity.lossLimitsFragment);
+                break;
+            }
+            case "eWallet": {
+
+                if (activity.depositLimitsFragment == null) {
+                    activity.depositLimitsFragment = new DepositLimitsFragment2();
+                }
+
+                PlayerLimitsActivity.replaceFragment(activity, activity.depositLimitsFragment);
+                break;
+            }
+        }
+    }
+}

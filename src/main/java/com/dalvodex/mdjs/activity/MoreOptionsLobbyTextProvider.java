@@ -1,0 +1,24 @@
+package com.dalvodex.mdjs.activity;
+
+import com.dalvodex.mdjs.util.AppServices;
+
+/**
+ * Labels and tags for lobby options. For game 5195, position 1 reads "7" with tag 1. For other
+ * games, position 1 reads "1" with tag 0.
+ */
+final class MoreOptionsLobbyTextProvider implements AppServices.SegmentedLabelProvider {
+    final MoreOptionsNumberGameActivity activity;
+
+    MoreOptionsLobbyTextProvider(MoreOptionsNumberGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final String getText(final int position) {
+        return String.valueOf(position+(activity.lobbyGame.getLobbyGameId() == 5195 ? 6 : 0));
+    }
+    @Override
+    public final int getTag(final int position) {
+        return position+(activity.lobbyGame.getLobbyGameId() != 5195 ? -1 : 0);
+    }
+}

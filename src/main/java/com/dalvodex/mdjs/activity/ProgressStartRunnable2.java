@@ -1,0 +1,26 @@
+package com.dalvodex.mdjs.activity;
+
+/**
+ * 
+ * Utility class for holding thread-like behavior
+ * 
+ */
+final class ProgressStartRunnable2 implements Runnable {
+	
+	/**
+	 * Switches the bar into indeterminate mode before starting it. The stop runnable reverses
+	 * this.
+	 */
+	final StoresActivity activity;
+	
+	ProgressStartRunnable2(StoresActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void run() {
+		activity.progressBar.setIndeterminate(true);
+		activity.progressBar.progressiveStart();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.dalvodex.mdjs.activity;
+
+import com.android.volley.VolleyError;
+import com.dalvodex.mdjs.core.io.APICallback;
+import com.dalvodex.mdjs.core.io.response.JSONResponse;
+import com.dalvodex.mdjs.dialog.DialogUtils;
+
+final class ResetPasswordFailureCallback implements APICallback {
+
+    final ResetActivity activity;
+
+    ResetPasswordFailureCallback(ResetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONResponse response) {
+        activity.failureLogin();
+    }
+
+    @Override
+    public void onFailure(VolleyError error) {
+        DialogUtils.hideDialogs(activity);
+        if (!activity.loadingHelper.isOnline()) {
+            DialogUtils.showInformationSettingsDialog(activity);
+            return;
+        }
+        OperatorLobbyActivity.showAndNewClearTask(activity);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalvodex.mdjs.activity;
+
+import com.android.volley.VolleyError;
+import com.dalvodex.mdjs.R;
+import com.dalvodex.mdjs.core.io.APICallback;
+import com.dalvodex.mdjs.core.io.response.FindCouponSuccessResponse;
+import com.dalvodex.mdjs.core.io.response.JSONResponse;
+import com.dalvodex.mdjs.core.model.game.FindCouponSuccess;
+import com.dalvodex.mdjs.dialog.DialogAction;
+import com.dalvodex.mdjs.dialog.DialogUtils;
+import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
+
+final class ScannedTicketCallback implements APICallback {
+
+    final ScannedTicketDetailsActivity activity;
+
+    ScannedTicketCallback(ScannedTicketDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONResponse response) {
+        DialogUtils.hideDialogs(activity);
+
+        final FindCouponSuccessResponse findCouponResponse = (FindCouponSuccessResponse) response;
+
+        // Tickets of these games are rejected as invalid barcodes.
+        if (findCouponResponse.getResponse().getGameId() == 14104
+                || findCouponResponse.getResponse().getGameId() == 2155
+                || findCouponResponse.getResponse().getGameId() == 5195
+                || findCouponResponse.getResponse().getGameId() == 2148
+                || findCouponResponse.getResponse().getGameId() == 1116
+                || findCouponResponse.getResponse().getGameId() == 2147
+                || findCouponResponse.getResponse().getGameId() == 5213) {
+            activity.showInformation(null);
+
+            DialogUtils.showInformationMessageDialog(
+                    activity,
+                    activity.getResources().getString(R.string.information_invalid_barcode_en),
+                    activity.getResources().getString(R.string.error_en),
+                    activity.getResources().getString(R.string.button_ok));
+            return;
+        }
+
+        FavoritesRepository.addScannedTicket(
+                activity,
+                findCouponResponse.getResponse(),
+                activity.barcode,
+                findCouponResponse.getDate());
+
+        FindCouponSuccess findCouponSuccess = findCouponResponse.getResponse();
+        findCouponSuccess.setBarcode(activity.barcode);
+        activity.showInformation(findCouponSuccess);
+    }
+
+    @Override
+    public void onFailure(VolleyError error) {
+        DialogUtils.hideDialogs(activity);
+        if (!activity.loadingHelper.isOnline()) {
+            DialogUtils.showInformationSettingsDialog(activity);
+            return;
+        }
+        activity.showInformation(null);
+        DialogUtils.showInformationMessageDialog(activity, error, DialogAction.OK_SUCCESS);
+    }
+}

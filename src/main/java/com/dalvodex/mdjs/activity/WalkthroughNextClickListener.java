@@ -1,0 +1,26 @@
+package com.dalvodex.mdjs.activity;
+
+import android.view.View;
+
+/**
+ * 
+ * Utility class receiving callbacks as part of event handling mechanism
+ * 
+ */
+final class WalkthroughNextClickListener implements View.OnClickListener {
+
+	/**
+	 * Forwards clicks to WalkthroughsActivity.nextPage.
+	 */
+	final WalkthroughsActivity activity;
+	
+	WalkthroughNextClickListener(WalkthroughsActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		WalkthroughsActivity.nextPage(activity);
+	}
+
+}

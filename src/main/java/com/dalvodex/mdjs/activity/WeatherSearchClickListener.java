@@ -1,0 +1,44 @@
+package com.dalvodex.mdjs.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * 
+ * Utility class receiving callbacks as part of event handling mechanism
+ * 
+ */
+final class WeatherSearchClickListener implements View.OnClickListener {
+
+	/**
+	 * Hides the keyboard, then searches with the URL-encoded contents of the location field.
+	 */
+	final WeatherActivity activity;
+	
+	WeatherSearchClickListener(WeatherActivity parentActivity) {
+		activity = parentActivity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// hide keyboard
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(activity.locationField.getWindowToken(), 0);
+		
+		// If encoding fails, location stays null and searchWeather receives null.
+		String location = null;
+		try {
+			location = URLEncoder.encode(activity.locationField.getText().toString(), "UTF-8");
+		}
+		catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		
+		WeatherActivity.searchWeather(activity, location);
+	}
+
+}

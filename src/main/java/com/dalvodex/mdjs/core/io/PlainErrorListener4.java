@@ -1,0 +1,25 @@
+package com.dalvodex.mdjs.core.io;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dalvodex.mdjs.util.helpers.Logger;
+
+/**
+ * This has the same behaviour as PlainErrorListener: it logs the error, then calls onFailure with
+ * no session check.
+ */
+class PlainErrorListener4 implements Response.ErrorListener {
+    final RequestManager requestManager;
+    final APICallback callback;
+
+    PlainErrorListener4(RequestManager requestManager, APICallback apiCallback) {
+        this.requestManager = requestManager;
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Logger.error(RequestManager.TAG, "VolleyError: " + error.toString());
+        callback.onFailure(error);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalvodex.mdjs.core.model.configuration.guiFormat;
+
+/**
+ * Plain typed holder like the other draw options. Unset ints are 0 and message is null unless set.
+ */
+public class MpMultiplierSelectionOptions
+{
+    private int    calendar;
+    private int    keyboard;
+    private String message;
+    private int    panel;
+
+    public int getCalendar()
+    {
+        return calendar;
+    }
+
+    public void setCalendar(int calendar)
+    {
+        this.calendar = calendar;
+    }
+
+    public int getKeyboard()
+    {
+        return keyboard;
+    }
+
+    public void setKeyboard(int keyboard)
+    {
+        this.keyboard = keyboard;
+    }
+
+    public String getMessage()
+    {
+        return message;
+    }
+
+    public void setMessage(String message)
+    {
+        this.message = message;
+    }
+
+    public int getPanel()
+    {
+        return panel;
+    }
+
+    public void setPanel(int panel)
+    {
+        this.panel = panel;
+    }
+
+}

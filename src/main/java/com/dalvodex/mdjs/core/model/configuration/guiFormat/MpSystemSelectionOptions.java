@@ -1,0 +1,65 @@
+package com.dalvodex.mdjs.core.model.configuration.guiFormat;
+
+/**
+ * Typed counterpart with alignment. Ints default to 0 when never set.
+ */
+public class MpSystemSelectionOptions
+{
+
+    private int    alignment;
+    private int    calendar;
+    private int    keyboard;
+    private String message;
+    private int    panel;
+
+    public int getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(int alignment)
+    {
+        this.alignment = alignment;
+    }
+
+    public int getCalendar()
+    {
+        return calendar;
+    }
+
+    public void setCalendar(int calendar)
+    {
+        this.calendar = calendar;
+    }
+
+    public int getKeyboard()
+    {
+        return keyboard;
+    }
+
+    public void setKeyboard(int keyboard)
+    {
+        this.keyboard = keyboard;
+    }
+
+    public String getMessage()
+    {
+        return message;
+    }
+
+    public void setMessage(String message)
+    {
+        this.message = message;
+    }
+
+    public int getPanel()
+    {
+        return panel;
+    }
+
+    public void setPanel(int panel)
+    {
+        this.panel = panel;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dalvodex.mdjs.core.model.game;
+
+/**
+ * One "what" rule entry, enabled or disabled through isEnabled.
+ */
+public class RobotPlayWhatRule
+{
+    public long id;
+    public String value;
+    public boolean isEnabled;
+}

@@ -1,0 +1,8 @@
+package com.dalvodex.mdjs.core.util.helper;
+
+/**
+ * Has no members.
+ */
+public class GamesInformationHelper {
+	
+}

@@ -1,0 +1,36 @@
+package com.dalvodex.mdjs.fragment;
+
+import com.dalvodex.mdjs.activity.PlayerLimitsActivity;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Updates the weekly label while dragging and saves the weekly limit once the touch ends.
+ */
+final class WeeklyLimitListener implements DiscreteSeekBar.OnProgressChangeListener {
+    final DepositLimitsFragment fragment;
+
+    WeeklyLimitListener(final DepositLimitsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(final DiscreteSeekBar seekBar, final int value, final boolean fromUser) {
+        fragment.weeklyCostView.setText(value + "€");
+        // Progress is already this value, so this call leaves the bar where it is.
+        fragment.weeklySeekBar.setProgress(value);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
+    }
+
+    /**
+     * The host activity must be a PlayerLimitsActivity, else the cast throws.
+     */
+    @Override
+    public final void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
+        ((PlayerLimitsActivity) fragment.getActivity())
+                .saveUserLimits("deposit", "Week", seekBar.getProgress() + "");
+    }
+}
