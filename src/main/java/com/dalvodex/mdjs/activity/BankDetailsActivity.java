@@ -30,7 +30,7 @@ public class BankDetailsActivity extends FragmentActivity implements DialogActio
     private static final String TAG = BankDetailsActivity.class.getSimpleName();
     UserInformation userInformation;
     NetworkStatus contextHelper = NetworkStatus.createInstance(this);
-    private com.google.gson.l gson = new com.google.gson.l();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     private JSONObject requestJson;
     private EditText ribEdit, bankNameEdit, accountHolderEdit, passwordEdit;
 

@@ -43,7 +43,7 @@ public class ContactDetailsActivity extends FragmentActivity
 
    UserInformation             userInformation;
    NetworkStatus               contextHelper   = NetworkStatus.createInstance(this);
-   private com.google.gson.l   gson            = new com.google.gson.l();
+   private com.google.gson.Gson   gson            = new com.google.gson.Gson();
 
    private JSONObject          updateRequest;
 

@@ -105,7 +105,7 @@ public class EditAccountActivity extends FragmentActivity implements
     private String draftText2 ="";
     private String draftText3 ="";
     private String draftText4 ="";
-    private com.google.gson.l  gson = new com.google.gson.l();
+    private com.google.gson.Gson  gson = new com.google.gson.Gson();
 
     TextWatcher textWatcher = new EmptyTextWatcher(this);
 

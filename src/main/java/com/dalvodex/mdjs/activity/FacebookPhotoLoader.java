@@ -25,7 +25,7 @@ final class FacebookPhotoLoader implements Runnable {
     public void run() {
         // The image URL is built from the Graph user id. If "id" is missing, optString gives an
         // empty string.
-        com.d.a.aj.with(callback.owner.activity)
+        com.squareup.picasso.Picasso.with(callback.owner.activity)
                 .load("https://graph.facebook.com/" + photoData.optString("id")
                         + "/picture?type=large")
                 .transform(new CircleTransform())

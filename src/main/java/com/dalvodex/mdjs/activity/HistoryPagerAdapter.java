@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter for the history screen. Pages appear in the order they were added.
  */
-public final class HistoryPagerAdapter extends android.support.v4.app.av {
+public final class HistoryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final HistoryActivity activity;    // Owner activity
     ArrayList<Fragment> fragments = new ArrayList<>();          // Fragment holder

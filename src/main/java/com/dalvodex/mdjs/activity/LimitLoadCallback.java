@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.dialog.DialogAction;
@@ -35,7 +35,7 @@ final class LimitLoadCallback implements APICallback {
     }
 
     @Override
-    public final void onFailure(ah error) {
+    public final void onFailure(VolleyError error) {
 
         if (!activity.helper.isOnline()) {
             DialogUtils.showInformationSettingsDialog(activity);

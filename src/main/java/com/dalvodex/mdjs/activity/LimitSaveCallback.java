@@ -2,7 +2,7 @@ package com.dalvodex.mdjs.activity;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.dialog.DialogAction;
@@ -50,7 +50,7 @@ final class LimitSaveCallback implements APICallback {
     }
 
     @Override
-    public final void onFailure(ah error) {
+    public final void onFailure(VolleyError error) {
 
         if (!activity.helper.isOnline()) {
             DialogUtils.showInformationSettingsDialog(activity);

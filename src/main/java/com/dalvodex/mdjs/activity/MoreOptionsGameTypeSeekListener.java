@@ -8,7 +8,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Seek listener for the game type. It shows the chosen type's name and writes the type onto the
  * coupon and every column.
  */
-final class MoreOptionsGameTypeSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+final class MoreOptionsGameTypeSeekListener implements org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.OnProgressChangeListener {
 
     final MoreOptionsNumberGameActivity activity;
 

@@ -6,7 +6,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Seek listener for the draw count. It turns the bar index into a number of draws, shows it and
  * stores it on the coupon.
  */
-final class MoreOptionsMultipleDrawsSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+final class MoreOptionsMultipleDrawsSeekListener implements org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.OnProgressChangeListener {
 
     final MoreOptionsNumberGameActivity activity;
 

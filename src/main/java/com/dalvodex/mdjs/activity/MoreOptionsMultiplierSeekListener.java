@@ -6,7 +6,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Seek listener for the multiplier. It shows the cost per column times the multiplier and stores
  * the multiplier on the coupon.
  */
-final class MoreOptionsMultiplierSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+final class MoreOptionsMultiplierSeekListener implements org.adw.library.widgets.discreteseekbar.DiscreteSeekBar.OnProgressChangeListener {
 
     final MoreOptionsNumberGameActivity activity;
 

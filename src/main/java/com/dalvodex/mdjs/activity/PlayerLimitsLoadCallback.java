@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.PlayerLimitResponse;
@@ -44,7 +44,7 @@ final class PlayerLimitsLoadCallback implements APICallback {
     }
 
     @Override
-    public final void onFailure(ah error) {
+    public final void onFailure(VolleyError error) {
 
         // Being offline gets the settings dialog; any other failure shows the error itself.
         if (!activity.helper.isOnline()) {

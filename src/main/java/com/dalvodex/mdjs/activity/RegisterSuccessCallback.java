@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
@@ -42,7 +42,7 @@ final class RegisterSuccessCallback implements APICallback {
     }
 
     @Override
-    public final void onFailure(ah error) {
+    public final void onFailure(VolleyError error) {
         // Offline gets the settings dialog; other errors show the server error.
         if (!activity.helper.isOnline()) {
             DialogUtils.showInformationSettingsDialog(activity);

@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.dialog.DialogAction;
@@ -28,7 +28,7 @@ final class SelfExclusionLogoutCallback implements APICallback {
     }
 
 
-    @Override public void onFailure( ah error ) {
+    @Override public void onFailure( VolleyError error ) {
         // When offline, the settings dialog is shown instead of the server error.
         if( !activity.contextHelper.isOnline() ) {
             DialogUtils.showInformationSettingsDialog( activity );

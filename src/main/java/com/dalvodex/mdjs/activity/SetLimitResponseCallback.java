@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.PlayerLimitResponse;
@@ -35,7 +35,7 @@ final class SetLimitResponseCallback implements APICallback {
     }
 
 
-    @Override public void onFailure( ah error ) {
+    @Override public void onFailure( VolleyError error ) {
         // When offline, the settings dialog is shown instead of the server error.
         if( !activity.contextHelper.isOnline() ) {
             DialogUtils.showInformationSettingsDialog( activity );

@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.dialog.DialogAction;
@@ -29,7 +29,7 @@ final class SettingsLogoutCallback implements APICallback {
     }
 
     @Override
-    public void onFailure( ah error ) {
+    public void onFailure( VolleyError error ) {
         // When offline, the settings dialog is shown instead of the server error.
         if( !activity.contextHelper.isOnline() ) {
             DialogUtils.showInformationSettingsDialog( activity );

@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.ConfigurationMobileLotteryResponse;
@@ -50,7 +50,7 @@ final class SplashGameRulesCallback implements APICallback {
     }
 
     @Override
-    public void onFailure( ah error ) {
+    public void onFailure( VolleyError error ) {
         Logger.debug( "WalkThrough", "onFailure" );
         // This is followed at once by showErrorDialog, so both dialog calls run for the same
         // failure.

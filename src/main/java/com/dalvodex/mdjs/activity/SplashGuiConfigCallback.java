@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.ConfigurationGUIResponse;
 import com.dalvodex.mdjs.core.io.response.GUIFormatResponse;
@@ -46,7 +46,7 @@ final class SplashGuiConfigCallback implements APICallback {
     }
 
     @Override
-    public void onFailure( ah error ) {
+    public void onFailure( VolleyError error ) {
         // On failure it loads a stored configuration, or the defaults if none can be loaded, and
         // navigates anyway.
         if( !activity.loadConfiguration( "configuration_gui_mobileLottery" ) ) {

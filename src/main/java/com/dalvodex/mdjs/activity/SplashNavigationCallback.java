@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
@@ -30,7 +30,7 @@ final class SplashNavigationCallback implements APICallback {
     }
 
     @Override
-    public void onFailure( ah error ) {
+    public void onFailure( VolleyError error ) {
         // On failure it still goes to the lobby, so the app is never stuck on splash.
         activity.showErrorDialog();
         OperatorLobbyActivity.showAndNewClearTask( activity );

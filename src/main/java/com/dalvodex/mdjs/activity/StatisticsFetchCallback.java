@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.StatisticsResponse;
@@ -26,7 +26,7 @@ final class StatisticsFetchCallback implements APICallback {
 
 
     @Override
-    public void onFailure( ah error ) {
+    public void onFailure( VolleyError error ) {
         activity.hideProgress();
 
         if( !activity.helper.isOnline() ) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Creates a new page fragment for each position, with the index passed in its arguments.
  */
-public final class WalkthroughPagerAdapter extends android.support.v4.app.av {
+public final class WalkthroughPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	final WalkthroughsActivity activity;
 	

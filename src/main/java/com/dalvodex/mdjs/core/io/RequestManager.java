@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.ae;
+import com.android.volley.toolbox.StringRequest;
 import com.facebook.FacebookSdk;
 import com.dalvodex.mdjs.activity.LoginActivity;
 import com.dalvodex.mdjs.activity.ResetActivity;
@@ -689,7 +689,7 @@ public class RequestManager {
         Logger.debug(TAG, "updateUser");
 
         // Perform the multipart request
-        ae request = new UploadDocumentRequest(
+        StringRequest request = new UploadDocumentRequest(
                 RequestManager.this,
                 "https://api.example/fr/mobile/api/user/upload/document",
                 new UploadDocumentsSuccessListener(RequestManager.this),

@@ -2,8 +2,8 @@ package com.dalvodex.mdjs.util.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.enumeration.PlayOptionType;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Pager of tutorial pages; the page list is built once in the constructor from the tutorial type
  * and never changes afterwards.
  */
-public final class TutorialPagerAdapter extends av {
+public final class TutorialPagerAdapter extends FragmentPagerAdapter {
 
 	private TutorialType tutorialType;
 	/**
@@ -40,7 +40,7 @@ public final class TutorialPagerAdapter extends av {
 	 * @param supportFragmentManager the support fragment manager
 	 * @param tutorialType           the tutorial type
 	 */
-	public TutorialPagerAdapter(ag supportFragmentManager, TutorialType tutorialType) {
+	public TutorialPagerAdapter(FragmentManager supportFragmentManager, TutorialType tutorialType) {
 		// Passes a null lobby game, so this constructor suits only types that do not read it;
 		// GAME_LOBBY would dereference it.
 		this(supportFragmentManager, null, tutorialType);
@@ -53,7 +53,7 @@ public final class TutorialPagerAdapter extends av {
 	 * @param lobbyGame              the lobby game
 	 * @param tutorialType           the tutorial type
 	 */
-	public TutorialPagerAdapter(ag supportFragmentManager, LobbyGame lobbyGame, TutorialType tutorialType) {
+	public TutorialPagerAdapter(FragmentManager supportFragmentManager, LobbyGame lobbyGame, TutorialType tutorialType) {
 		super(supportFragmentManager);
 		this.lobbyGame = lobbyGame;
 		this.tutorialType = tutorialType;
@@ -190,7 +190,7 @@ public final class TutorialPagerAdapter extends av {
 	}
 
 	/* (non-Javadoc)
-	 * @see android.support.v4.app.av#getItem(int)
+	 * @see android.support.v4.app.FragmentPagerAdapter#getItem(int)
 	 */
 	@Override
 	public Fragment getItem(int position) {

@@ -21,7 +21,7 @@ public final class AnalyticsHelper2 {
 		mTracker.setScreenName(screenName);
 		// The screen name set above stays on the tracker, so later hits without their own screen
 		// name also carry it.
-		mTracker.send(new com.google.android.gms.analytics.e().build());
+		mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 	public static void logScreenWithExtra(Activity activity, String rawScreenName, String arg1) {

@@ -17,4 +17,10 @@ public final class Logger {
 
     public static void v(String Tag, String message) {
     }
+
+    public static void debug(String tag, String message) { d(tag, message); }
+
+    public static void error(String tag, String message) { e(tag, message); }
+
+    public static void verbose(String tag, String message) { v(tag, message); }
 }

@@ -1,7 +1,7 @@
 package co.syvitro.opal.sdk.util.helper;
 
 import co.syvitro.opal.sdk.model.error.OpalError;
-import co.syvitro.sdk.external.com.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 public class ErrorHelper {
 

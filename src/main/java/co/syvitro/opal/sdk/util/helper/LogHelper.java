@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import co.syvitro.sdk.external.com.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 public class LogHelper {
 

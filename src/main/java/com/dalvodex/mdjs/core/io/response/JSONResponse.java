@@ -1,7 +1,7 @@
 package com.dalvodex.mdjs.core.io.response;
 
 import com.google.gson.Gson;
-import com.google.gson.ag;
+import com.google.gson.JsonSyntaxException;
 import com.dalvodex.mdjs.core.model.casino.response.CasinoAddRemoveFavoritesResponse;
 import com.dalvodex.mdjs.core.model.casino.response.CasinoAllCategoriesResponse;
 import com.dalvodex.mdjs.core.model.casino.response.CasinoAppSettingsResponse;
@@ -141,7 +141,7 @@ public class JSONResponse {
 
 		try {
 			paymentMethodsResponse = gson.fromJson(jsonObject.toString(), PaymentMethodsResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForGetPaymentMethods", e.toString());
 		}
 
@@ -153,7 +153,7 @@ public class JSONResponse {
 
 		try {
 			depositWalletResponse = gson.fromJson(jsonObject.toString(), DepositWalletResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForPostDeposit", e.toString());
 		}
 
@@ -165,7 +165,7 @@ public class JSONResponse {
 
 		try {
 			voucherDepositResponse = gson.fromJson(jsonObject.toString(), VoucherDepositResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForPostDepositVoucher", e.toString());
 		}
 
@@ -177,7 +177,7 @@ public class JSONResponse {
 
 		try {
 			transactionDetails = gson.fromJson(jsonObject.toString(), TransactionDetailsResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForTransactionDetails", e.toString());
 		}
 
@@ -189,7 +189,7 @@ public class JSONResponse {
 
 		try {
 			withdrawOptionsResponse = gson.fromJson(jsonObject.toString(), WithdrawOptionsResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForGetWithdrawOptions", e.toString());
 		}
 
@@ -201,7 +201,7 @@ public class JSONResponse {
 
 		try {
 			withdrawAmountResponse = gson.fromJson(jsonObject.toString(), WithdrawAmountResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForPostWithdraw", e.toString());
 		}
 
@@ -213,7 +213,7 @@ public class JSONResponse {
 
 		try {
 			userResponse = gson.fromJson(jsonObject.toString(), UserResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForGetUserExclusion", e.toString());
 		}
 
@@ -229,7 +229,7 @@ public class JSONResponse {
 
 		try {
 			playerLimitResponse = gson.fromJson(jsonObject.toString(), PlayerLimitResponse.class);
-		} catch (ag e) {
+		} catch (JsonSyntaxException e) {
 			Logger.e("createJSONResponseForGetUserLimits", e.toString());
 		}
 

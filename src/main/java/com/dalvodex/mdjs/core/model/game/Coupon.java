@@ -2,7 +2,7 @@ package com.dalvodex.mdjs.core.model.game;
 
 import android.content.Context;
 
-import com.google.gson.l;
+import com.google.gson.Gson;
 import com.dalvodex.mdjs.core.enumeration.BoardType;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.enumeration.GameType;
@@ -619,7 +619,7 @@ public class Coupon {
 	public JSONObject toJSONObjectForPlay(String order, Context context) {
 
 		CouponVerifyInformation verifyInfo = AppPreferences.getVerifyCouponResponse(context);
-		new l();
+		new Gson();
 		JSONObject groupsPayload = null;
 		if (verifyInfo != null) {
 			try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.ah;
+import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.RequestManager;
@@ -76,7 +76,7 @@ public class GamesCache {
                         }
 
                         @Override
-                        public void onFailure(ah error) {
+                        public void onFailure(VolleyError error) {
 
                         }
                     });
