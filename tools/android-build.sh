@@ -35,15 +35,20 @@ for archive in "$libs"/*.aar "$libs"/*.apklib; do
     fi
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay "${res_args[@]}" "${assets[@]}" --extra-packages "$packages" \
+# assets: the app's own, plus the fonts the code asks for, copied from Debian's fonts-roboto-unhinted
+assets=$target/merged-assets
+fonts=/usr/share/fonts/truetype/roboto/unhinted
+rm -rf "$assets" && mkdir -p "$assets/fonts"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$assets/"
+for font in RobotoCondensed-Regular RobotoCondensed-Bold RobotoCondensed-Light; do cp "$fonts/$font.ttf" "$assets/fonts/"; done
+cp "$fonts/RobotoTTF/Roboto-Thin.ttf" "$assets/fonts/"
+aapt package -f -m --auto-add-overlay "${res_args[@]}" -A "$assets" --extra-packages "$packages" \
     -I "$framework" -M src/main/AndroidManifest.xml -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$assets
 android_custom_package=com.dalvodex.mdjs
 EOF

@@ -1386,7 +1386,7 @@ public class RequestManager {
                 Request.Method.POST,
                 "https://api.example/es/mobile/api/casino/game/auth/" + gameId + "/play",
                 null,
-                new CasinoAuthPlaySuccessListener(this, callback),
+                new CasinoDemoPlayResponseListener2(this, callback),
                 new CasinoAuthPlayErrorListener(this, callback, gameId));
 
         // Set the TAG for the request for cancellation
@@ -1412,8 +1412,8 @@ public class RequestManager {
                 Request.Method.POST,
                 "https://api.example/es/mobile/api/casino/game/" + gameId + "/demo",
                 null,
-                new CasinoDemoPlaySuccessListener(this, callback),
-                new CasinoDemoPlayErrorListener(this, callback));
+                new CasinoDemoPlayResponseListener(this, callback),
+                new PlainErrorListener(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
@@ -1464,7 +1464,7 @@ public class RequestManager {
                 "https://api.example/es/mobile/api/casino/game/" + gameId + "/info",
                 null,
                 new CasinoGameInfoResponseListener(this, callback),
-                new CasinoGameInfoErrorListener(this, callback));
+                new PlainErrorListener2(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
@@ -1490,7 +1490,7 @@ public class RequestManager {
                 "https://api.example/es/mobile/api/casino/gamesInfo",
                 params,
                 new CasinoGamesByIdsResponseListener(this, callback),
-                new CasinoGamesByIdsErrorListener(this, callback));
+                new PlainErrorListener3(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
@@ -1517,7 +1517,7 @@ public class RequestManager {
                 "https://api.example/es/mobile/api/casino/category/" + String.valueOf(categoryId),
                 params,
                 new CasinoGamesForCategoryResponseListener(this, callback),
-                new CasinoGamesForCategoryErrorListener(this, callback));
+                new PlainErrorListener4(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);

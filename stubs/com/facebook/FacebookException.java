@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK (errors): a plain unchecked exception.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+
+    public FacebookException(String message) {
+        super(message);
+    }
+
+    public FacebookException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
