@@ -46,11 +46,11 @@ import com.dalvodex.mdjs.core.model.game.UserInformation;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.dialog.OnActionClickedListener;
+import com.dalvodex.mdjs.dialog.DialogActionListener;
+import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BitmapUtils;
-import com.dalvodex.mdjs.util.helper.FormatUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -66,7 +66,7 @@ import java.util.Arrays;
 Profile photo
 Photo button -> Shows options for set or delete the user image !
 */
-public class AccountActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener, OnActionClickedListener
+public class AccountActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener, DialogActionListener
 {
     /* CLASS ATTRIBUTES */
     private static final String logTag = AccountActivity.class.getSimpleName();
@@ -774,7 +774,7 @@ public class AccountActivity extends FragmentActivity implements GoogleApiClient
      */
     static void showWalletBalance(AccountActivity activity, double balance)
     {
-        activity.walletBalanceView.setText(FormatUtils.formatAmount(balance));
+        activity.walletBalanceView.setText(AmountFormatter.formatAmount(balance));
     }
 
     /**

@@ -25,7 +25,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.draw.LobbyViewFactory;
+import com.dalvodex.mdjs.util.coupon.GameLobbyViewFactory;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
@@ -120,7 +120,7 @@ public class AfterPlayNumberGameActivity extends FragmentActivity implements Dia
 
         ViewUtils.applyColorToImageViewViaResourceIdentifier(getResources(), favoritesAddButton, R.color.app_main, R.color.app_secondary);
 
-        LobbyViewFactory lobbyViewFactory = new LobbyViewFactory(this);
+        GameLobbyViewFactory lobbyViewFactory = new GameLobbyViewFactory(this);
 
         FrameLayout frameLayout1 = (FrameLayout) findViewById(R.id.tile_position_1);
         frameLayout1.addView(lobbyViewFactory.createPromoView(lobbyGame));

@@ -27,7 +27,7 @@ final class CasinoFavoriteGamesCallback implements APICallback
         CasinoFavoriteGamesResponse favoriteGamesResponse = (CasinoFavoriteGamesResponse) favoriteGamesJsonResponse;
         // The list is stored before the loaded hook runs, so the hook reads the new value.
         activity.favoriteGames = favoriteGamesResponse.getCasinoFavoriteGames();
-        CasinoDetailsActivity.onFavoriteGamesLoaded(activity);
+        CasinoDetailsActivity.checkIfFavorite(activity);
     }
 
     public final void onFailure(VolleyError volleyerror)

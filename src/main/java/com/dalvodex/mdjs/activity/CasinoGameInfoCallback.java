@@ -23,9 +23,9 @@ final class CasinoGameInfoCallback implements APICallback {
             // The cast assumes the request was for game info; a different response type throws
             // ClassCastException.
             CasinoGameInfoResponse gameInfoResponse = (CasinoGameInfoResponse) jsonGameInfoResponse;
-            CasinoDetailsActivity.bindGameInfo(activity, gameInfoResponse.getCasinogameinfo());
+            CasinoDetailsActivity.showGameInfo(activity, gameInfoResponse.getCasinogameinfo());
             // Called after binding, so the loaded hook sees the bound data.
-            CasinoDetailsActivity.onGameInfoLoaded(activity);
+            CasinoDetailsActivity.loadFavoriteGames(activity);
         }
     }
 

@@ -30,6 +30,7 @@ import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.AvailableGameType;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.Board;
+import com.dalvodex.mdjs.core.model.configuration.gameRules.GameRulesConfig;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.GameRulesConfiguration;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.Multipliers;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.Panel;
@@ -56,7 +57,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.BoardAdapter;
 import com.dalvodex.mdjs.util.adapter.OptionToggleAdapter;
-import com.dalvodex.mdjs.util.comparator.NumberComparator;
+import com.dalvodex.mdjs.core.model.game.Number.NumberComparator;
 import com.dalvodex.mdjs.util.coupon.CouponViewFactory;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
@@ -68,6 +69,7 @@ import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.SegmentedRadioBuilder;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
+import com.dalvodex.mdjs.widget.listview.NonScrollableListView;
 import com.dalvodex.mdjs.widget.listview.NonScrollingExpandableListView;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -153,7 +155,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
         manualPickScreen = guiFormat.getManualPickGameScreenByGameId(lobbyGame.getLobbyGameId());
 
-        GameRulesConfiguration gameRulesConfiguration = AppPreferences.getGameRulesConfiguration(getApplicationContext());
+        GameRulesConfig gameRulesConfiguration = AppPreferences.getGameRulesConfiguration(getApplicationContext());
 
         this.gameRulesConfiguration = gameRulesConfiguration.getGameRulesConfigurationByGameId(lobbyGame.getLobbyGameId());
         this.optionToggles = AppPreferences.getDefaultOptionToggles(this);
@@ -317,7 +319,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
     }
 
     @SuppressLint("DefaultLocale")
-    private void buildViews() {
+    void buildViews() {
         CellConfiguration cellConfiguration = AppPreferences.getCellConfiguration(this);
 
         Logger.d("CellConfig", gson.toJson(cellConfiguration));
@@ -479,6 +481,19 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
                 gameTypeGroup.addView(radioButton);
             }
+        }
+
+        // The option toggles (game 5271) and the composite multipliers (game 2181) are listed for
+        // the validation callback, which refreshes them after every evaluation.
+        if (lobbyGame.getLobbyGameId() == 5271) {
+            findViewById(R.id.option_toggles_container).setVisibility(View.VISIBLE);
+            ticketCache = new OptionToggleAdapter(this, column.getOptions(), lobbyGame.getLobbyGameId());
+            ((NonScrollableListView) findViewById(R.id.option_toggles_list_view)).setAdapter(ticketCache);
+        } else if (lobbyGame.getLobbyGameId() == 2181) {
+            expandableList = (NonScrollingExpandableListView) findViewById(R.id.composite_multipliers_list);
+            boardAdapter = new BoardAdapter(this, new ArrayList<MultiplierOption>(column.getMultiplierOptions()), winningNumber);
+            expandableList.setAdapter(boardAdapter);
+            expandableList.setVisibility(View.VISIBLE);
         }
 
         int boardIndex = 0;
@@ -839,7 +854,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
     }
 
     static void evaluateCouponCost(CouponPlayNumberGameActivity activity) {
-        JsCouponEvaluator.getInstance(activity).evaluate(activity.coupon, activity.gameRulesConfiguration, new CouponEvaluateCallback(activity));
+        JsCouponEvaluator.getInstance(activity).evaluate(activity.coupon, activity.gameRulesConfiguration, new CouponResultCallback(activity));
     }
 
     /**

@@ -14,7 +14,7 @@ final class CouponResultCallback implements JsCallback {
     }
 
     public final void onResult(String result) {
-        this.activity.refreshViews(result);
+        CouponPlayNumberGameActivity.showCostSummary(this.activity, result);
     }
 
     @Override

@@ -26,7 +26,7 @@ final class CouponValidationCallback implements JsCallback {
                      panelValidationResult.getxPickMultipliers(), this.activity.column, false,
                      this.activity.lobbyGame.getLobbyGameId());
       }
-      CouponPlayNumberGameActivity.onQuickPickApplied(this.activity);
+      CouponPlayNumberGameActivity.reevaluateCoupon(this.activity);
    }
 
    @Override

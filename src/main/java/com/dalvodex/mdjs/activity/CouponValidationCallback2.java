@@ -33,7 +33,7 @@ final class CouponValidationCallback2 implements JsCallback {
             // In reload mode the board is not touched here; evaluation runs again and its own
             // callback does the refresh.
             if(this.reloadOnly) {
-                this.activity.evaluateCoupon();
+                CouponPlayNumberGameActivity.saveColumnAndFinish(this.activity);
                 return;
             }
 
@@ -51,7 +51,7 @@ final class CouponValidationCallback2 implements JsCallback {
                 this.activity.boardAdapter.updateDataSet(options);
             }
 
-            this.activity.refreshViews(result);
+            CouponPlayNumberGameActivity.showCostSummary(this.activity, result);
             return;
         }
 
@@ -96,14 +96,14 @@ final class CouponValidationCallback2 implements JsCallback {
             // When both are disabled both are cleared; when one is enabled only the other one is
             // cleared.
             if(!this.activity.column.getMultiplierOptionsByName("Trio Azar").isEnabled() && !this.activity.column.getMultiplierOptionsByName("Trio Par").isEnabled()) {
-                this.activity.multiplierForIndex("Trio Par", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Par"));
-                this.activity.multiplierForIndex("Trio Azar", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Azar"));
+                CouponPlayNumberGameActivity.disableMultiplierOption(this.activity, "Trio Par", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Par"));
+                CouponPlayNumberGameActivity.disableMultiplierOption(this.activity, "Trio Azar", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Azar"));
             }
             else if(this.activity.column.getMultiplierOptionsByName("Trio Par").isEnabled()) {
-                this.activity.multiplierForIndex("Trio Azar", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Azar"));
+                CouponPlayNumberGameActivity.disableMultiplierOption(this.activity, "Trio Azar", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Azar"));
             }
             else if(this.activity.column.getMultiplierOptionsByName("Trio Azar").isEnabled()) {
-                this.activity.multiplierForIndex("Trio Par", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Par"));
+                CouponPlayNumberGameActivity.disableMultiplierOption(this.activity, "Trio Par", this.activity.boardAdapter.getGroupPositionByGroupName("Trio Par"));
             }
         }
 

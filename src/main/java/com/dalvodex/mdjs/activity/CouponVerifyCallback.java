@@ -35,7 +35,7 @@ final class CouponVerifyCallback implements APICallback {
 		AppPreferences.setVerifyCouponResponse(activity, couponVerifyResponse.getResponse());
 		
 		//do UI updates
-		if (couponVerifyResponse.getResponse() != null) VerifyTicketNumberGameActivity.updateCoupon(activity, couponVerifyResponse.getResponse());
+		if (couponVerifyResponse.getResponse() != null) VerifyTicketNumberGameActivity.showVerifyInformation(activity, couponVerifyResponse.getResponse());
 	}
 
 	/**

@@ -36,7 +36,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.adapter.AdapterCouponParticipation;
+import com.dalvodex.mdjs.util.adapter.ParticipationsAdapter;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
@@ -46,7 +46,7 @@ import com.dalvodex.mdjs.util.helpers.GameCodeUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
-import com.dalvodex.mdjs.util.helpers.StringFormatter;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
@@ -290,7 +290,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
             if (coupon.getBarcode() != null) {
                 // The barcode is split into groups of 5 characters separated by spaces for
                 // readability.
-                barcodeView.setText(StringFormatter.equallyDivideString(coupon.getBarcode(), 5, " "));
+                barcodeView.setText(DateUtils2.equallyDivideString(coupon.getBarcode(), 5, " "));
             }
             // The status badge stays invisible until a coupon is loaded.
             statusView.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                                 } else {
                                     participationRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
                                 }
-                                AdapterCouponParticipation adapter = new AdapterCouponParticipation(this,
+                                ParticipationsAdapter adapter = new ParticipationsAdapter(this,
                                         game.getParticipations(), winningNumber);
                                 participationRecycler.setAdapter(adapter);
                             }

@@ -22,8 +22,7 @@ final class ETicketDetailsCallback implements APICallback {
         CouponResponse response = CouponResponse.class.cast(jsonResponse);
         if(response != null && response.getResponse() != null) {
             // The coupon is updated before the refresh so the views draw the new data.
-            this.activity.updateCoupon(response.getResponse());
-            this.activity.refreshViews();
+            this.activity.showCoupon(response.getResponse());
         }
     }
 

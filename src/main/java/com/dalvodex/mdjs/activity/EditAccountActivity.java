@@ -481,6 +481,6 @@ public class EditAccountActivity extends FragmentActivity implements
 
     // requests the current user profile from the server
     void reloadUser(String text) {
-        RequestManager.getInstance(this).getUser(new GetUserCallback(this, text));
+        RequestManager.getInstance(this).getUser(new EditAccountLoginCallback(this, text));
     }
 }

@@ -35,7 +35,7 @@ final class EditAccountLoginCallback implements APICallback {
     @Override
     public void onFailure(VolleyError errorMessage) {
         // Offline failures show the settings dialog; other failures show the server error.
-        if(!this.activity.preferencesManager.isOnline()) {
+        if(!this.activity.networkStatus.isOnline()) {
             DialogUtils.showInformationSettingsDialog(this.activity);
             return;
         }

@@ -21,7 +21,7 @@ final class EditAccountUpdateCallback implements APICallback {
         // The password is saved only when user information is present; the success dialog is shown
         // either way.
         if(this.activity.userInformation != null) {
-            this.activity.savePassword(this.activity.userInformation.getPassword());
+            this.activity.reloadUser(this.activity.userInformation.getPassword());
         }
 
         DialogUtils.showInformationMessageDialogType(this.activity, this.activity.getString(R.string.information_user_update_success_en), this.activity.getString(R.string.success_en), DialogAction.OK_SUCCESS);
@@ -30,7 +30,7 @@ final class EditAccountUpdateCallback implements APICallback {
     @Override
     public void onFailure(VolleyError errorMessage) {
         // Offline failures open the settings dialog instead of the error message.
-        if(!this.activity.preferencesManager.isOnline()) {
+        if(!this.activity.networkStatus.isOnline()) {
             DialogUtils.showInformationSettingsDialog(this.activity);
             return;
         }

@@ -1,7 +1,8 @@
 package com.dalvodex.mdjs.activity;
 
 import com.dalvodex.mdjs.core.model.game.ProfilePhoto;
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.AppPreferences;
+import com.dalvodex.mdjs.util.helpers.UserPreferences;
 import com.dalvodex.mdjs.widget.CircleTransform;
 
 import org.json.JSONObject;
@@ -29,14 +30,14 @@ final class FacebookPhotoLoader implements Runnable {
                 .load("https://graph.facebook.com/" + photoData.optString("id")
                         + "/picture?type=large")
                 .transform(new CircleTransform())
-                .into(callback.owner.activity.profileImage);
+                .into(callback.owner.activity.profilePhotoView);
         final ProfilePhoto profilePhoto = new ProfilePhoto();
         // Only the Facebook id is stored, and the photo URL is built again from it.
         profilePhoto.setInfo(photoData.optString("id"));
         profilePhoto.setSource(ProfilePhoto.Source.Facebook);
         // This assumes there is an active user. Without one, getUsername would throw.
-        AppServices.AppPreferences.setProfilePhoto(callback.owner.activity, profilePhoto,
-                AppServices.UserPreferences.getActiveUserInformation(callback.owner.activity)
+        AppPreferences.setProfilePhoto(callback.owner.activity, profilePhoto,
+                UserPreferences.getActiveUserInformation(callback.owner.activity)
                         .getUsername());
     }
 }

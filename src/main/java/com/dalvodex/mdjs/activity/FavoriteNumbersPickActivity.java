@@ -38,7 +38,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.FavoriteNumbersAdapter;
-import com.dalvodex.mdjs.util.comparator.NumberComparator;
+import com.dalvodex.mdjs.core.model.game.Number.NumberComparator;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;

@@ -41,7 +41,7 @@ final class FavoritesValidationCallback implements JsCallback {
 				activity, activity.gameRules, ColumnOriginType.FAVORITES));
 
 		// The coupon is refreshed only after the new column has been added.
-		activity.updateCoupon(activity.coupon);
+		PastDrawNumberGameActivity.saveFavoriteCoupon(activity, activity.coupon);
 	}
 
 	@Override

@@ -208,19 +208,19 @@ public class FilterActivity extends FragmentActivity {
 		// game type (2) or status (3) picker. data is used without a null check, so a picker that
 		// returns without an intent would crash here.
 		if (requestCode == 1) {
-			ArrayList<TransactionTypeFilter> transactionTypes = (ArrayList<TransactionTypeFilter>) data.getParcelableArrayListExtra("transaction_types");
+			ArrayList<TransactionTypeFilter> transactionTypes = data.getParcelableArrayListExtra("transaction_types");
 			transactionFilter.setTransactionTypes(transactionTypes);
 			updateChoiceLabels(null, transactionFilter);
 		}
 		else {
-			ArrayList<GameTypeFilter> gameTypes = (ArrayList<GameTypeFilter>) data.getParcelableArrayListExtra("game_types");
+			ArrayList<GameTypeFilter> gameTypes = data.getParcelableArrayListExtra("game_types");
 			// Each list is replaced only when the returned intent carries it, so the game type
 			// result keeps the statuses and the other way round.
 			if (gameTypes != null) {
 				eTicketFilter.setGameTypes(gameTypes);
 			}
 			
-			ArrayList<StatusFilter> statuses = (ArrayList<StatusFilter>) data.getParcelableArrayListExtra("status");
+			ArrayList<StatusFilter> statuses = data.getParcelableArrayListExtra("status");
 			if (statuses != null) {
 				eTicketFilter.setStatuses(statuses);
 			}

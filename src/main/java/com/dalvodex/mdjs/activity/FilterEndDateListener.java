@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,12 +27,12 @@ final class FilterEndDateListener implements DatePickerDialog.OnDateSetListener 
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // The month gets 1 added because DatePicker months run from 0 to 11. For example, (2020,
         // 11, 31) becomes "31/12/2020".
-        activity.endDate = day + "/" + (1+month) + "/" + year;
+        activity.toDateText = day + "/" + (1+month) + "/" + year;
         calendar.set(year,month+1,day);
-        Date date = AppServices.DateUtils2.convertToDate(activity.endDate, "dd/MM/yyyy");
+        Date date = DateUtils2.convertToDate(activity.toDateText, "dd/MM/yyyy");
         if (date != null) {
             // The false flag marks this date as the end of the filter range.
-            activity.updateFilterDate(date, false);
+            FilterActivity.onDateSelected(activity, date, false);
         }
     }
 }

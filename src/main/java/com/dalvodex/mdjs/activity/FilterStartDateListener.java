@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,12 +27,12 @@ final class FilterStartDateListener implements DatePickerDialog.OnDateSetListene
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // DatePicker months are zero-based, so March 5th 2020 arrives as (2020, 2, 5) and is
         // stored as "5/3/2020". The value is not zero-padded.
-        activity.startDate = day + "/" + (1+month) + "/" + year;
+        activity.fromDateText = day + "/" + (1+month) + "/" + year;
         calendar.set(year, month+1, day);
-        Date date = AppServices.DateUtils2.convertToDate(activity.startDate, "dd/MM/yyyy");
+        Date date = DateUtils2.convertToDate(activity.fromDateText, "dd/MM/yyyy");
         if (date != null) {
             // The true flag marks this date as the start of the filter range.
-            activity.updateFilterDate(date, true);
+            FilterActivity.onDateSelected(activity, date, true);
         }
     }
 }

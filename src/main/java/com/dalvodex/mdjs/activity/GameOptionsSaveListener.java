@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalvodex.mdjs.core.enumeration.LayerType;
 import com.dalvodex.mdjs.core.model.setup.Layer;
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.AppPreferences;
 
 /**
  * Save button handler. It copies the toggled layer states onto the setup and persists them before
@@ -26,17 +26,17 @@ final class GameOptionsSaveListener implements View.OnClickListener {
         for (final LayerType layerType : activity.layerStates.keySet()) {
             // Every layer of the matching type is updated, so duplicate types all get the same
             // state.
-            for (Layer layer : activity.setup.layers) {
+            for (Layer layer : activity.content.layers) {
                 if (layer.type == layerType) {
                     layer.isEnabled = activity.layerStates.get(layerType);
                 }
             }
         }
         // Re-set new Configuration, save in App and Finish
-        activity.game.setContent(activity.setup);
+        activity.setup.setContent(activity.content);
 
         // preserve options to be re-used
-        AppServices.AppPreferences.setSetup(activity, activity.game);
+        AppPreferences.setSetup(activity, activity.setup);
 
         // Return back
         final Intent intent = new Intent();

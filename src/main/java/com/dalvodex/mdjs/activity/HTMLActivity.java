@@ -283,7 +283,7 @@ public class HTMLActivity extends FragmentActivity {
 	}
 
 	static void updateUiOnMainThread(HTMLActivity activity) {
-		activity.runOnUiThread(new HtmlUiUpdateRunnable(activity));
+		activity.runOnUiThread(new HtmlHideProgressRunnable(activity));
 	}
 
 }

@@ -34,14 +34,14 @@ final class HtmlWebViewClient extends WebViewClient {
 
     @Override
     public final void onLoadResource(final WebView view, final String url) {
-        activity.onResourceLoad(url);
+        HTMLActivity.onNewWebResource(activity, url);
         super.onLoadResource(view, url);
     }
 
     @Override
     public final void onPageFinished(final WebView view, final String url) {
         super.onPageFinished(view, url);
-        activity.onPageLoadFinished();
+        HTMLActivity.updateUiOnMainThread(activity);
     }
 
     @Override

@@ -29,9 +29,9 @@ final class LimitLoadCallback implements APICallback {
     public final void onSuccess(JSONResponse response) {
 
         // false with empty session strings marks a plain load, not a save.
-        PlayerLimitsActivity.handleLimitsResponse(activity, response, false, "", "");
+        activity.onUserLimitsSaved(response, false, "", "");
         // Runs after handling so the refresh sees the loaded values.
-        PlayerLimitsActivity.refreshLimits(activity);
+        activity.updateLimitViews();
     }
 
     @Override

@@ -42,7 +42,7 @@ final class LimitSaveCallback implements APICallback {
     @Override
     public final void onSuccess(JSONResponse response) {
         // true marks this as a save, passing the session key and value along.
-        PlayerLimitsActivity.handleLimitsResponse(activity, response, true,
+        activity.onUserLimitsSaved(response, true,
                 sessionKey, sessionValue);
 
         // Dialogs are hidden only on success; on failure they remain and another is shown.

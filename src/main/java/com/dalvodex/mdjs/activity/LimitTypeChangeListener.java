@@ -44,7 +44,7 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                     activity.spendingLimitsFragment = new SpendingLimitsFragment();
                 }
 
-                PlayerLimitsActivity.replaceFragment(activity, activity.spendingLimitsFragment);
+                activity.replaceFragment(activity.spendingLimitsFragment);
                 break;
             }
             // "Deposit" uses limitsOverviewFragment holding DepositLimitsFragment, while "eWallet"
@@ -56,7 +56,7 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                     activity.limitsOverviewFragment = new DepositLimitsFragment();
                 }
 
-                PlayerLimitsActivity.replaceFragment(activity, activity.limitsOverviewFragment);
+                activity.replaceFragment(activity.limitsOverviewFragment);
                 break;
             }
             case "Loss": {
@@ -65,7 +65,7 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                     activity.lossLimitsFragment = new LossLimitsFragment();
                 }
 
-                PlayerLimitsActivity.replaceFragment(activity, activity.lossLimitsFragment);
+                activity.replaceFragment(activity.lossLimitsFragment);
                 break;
             }
             case "eWallet": {
@@ -74,7 +74,7 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                     activity.depositLimitsFragment = new DepositLimitsFragment2();
                 }
 
-                PlayerLimitsActivity.replaceFragment(activity, activity.depositLimitsFragment);
+                activity.replaceFragment(activity.depositLimitsFragment);
                 break;
             }
         }

@@ -19,10 +19,10 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
-import com.dalvodex.mdjs.util.helpers.StringUtils;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -53,7 +53,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsHelper.logScreen(this, "LOGIN");
+        AnalyticsHelper2.logScreen(this, "LOGIN");
 
         setContentView(R.layout.activity_login);
 
@@ -179,7 +179,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
         String userName = usernameField.getText().toString();
         String password = passwordField.getText().toString();
 
-        boolean userNameIsEmpty = StringUtils.isEmpty(userName);
+        boolean userNameIsEmpty = DateUtils2.isEmpty(userName);
 
         String errMsg = null;
 
@@ -188,7 +188,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
         if (userNameIsEmpty) {
             errFound = true;
             errMsg = getString(R.string.information_empty_username_field_en);
-        } else if (StringUtils.isEmpty(password)) {
+        } else if (DateUtils2.isEmpty(password)) {
             errFound = true;
             errMsg = getString(R.string.information_empty_password_field_en);
         }
@@ -227,7 +227,11 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
      * Requests the current user's details from the server
      */
     void fetchUser() {
-        RequestManager.getInstance(this).getUser(new LoginUserCallback(this));
+        RequestManager.getInstance(this).getUser(new LoginRetryCallback(this));
+    }
+
+    void hideLoading() {
+        DialogUtils.hideLoadingDialog(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.Logger;
 
 /**
  * Callback for the login authentication request. Success hands off to the activity, and failure
@@ -22,13 +22,13 @@ final class LoginAuthCallback implements APICallback {
 
     @Override
     public final void onSuccess(JSONResponse response) {
-        AppServices.Logger.debug("AuthenticateLogin", new Gson().toJson(response));
-        activity.onLoginSuccess();
+        Logger.debug("AuthenticateLogin", new Gson().toJson(response));
+        activity.fetchUser();
     }
 
     @Override
     public final void onFailure(VolleyError error) {
-        AppServices.Logger.error("AuthenticateLogin", new Gson().toJson(error));
+        Logger.error("AuthenticateLogin", new Gson().toJson(error));
         // The offline check comes first so that a connection problem opens the settings dialog
         // rather than a server error message.
         if (!activity.sessionHelper.isOnline()) {

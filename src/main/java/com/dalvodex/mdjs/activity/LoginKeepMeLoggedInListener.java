@@ -2,7 +2,7 @@ package com.dalvodex.mdjs.activity;
 
 import android.widget.CompoundButton;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.AppPreferences;
 
 /**
  * Checkbox listener that saves the "keep me logged in" preference on every toggle.
@@ -17,6 +17,6 @@ final class LoginKeepMeLoggedInListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        AppServices.AppPreferences.toKeepMeLoggedIn(activity, isChecked);
+        AppPreferences.toKeepMeLoggedIn(activity, isChecked);
     }
 }

@@ -12,7 +12,9 @@ import com.dalvodex.mdjs.core.model.game.UserInformation;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.AppPreferences;
+import com.dalvodex.mdjs.util.helpers.Logger;
+import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 /**
  * Login callback with retry. A success stores the user's details and shows a welcome dialog, while
@@ -31,12 +33,12 @@ final class LoginRetryCallback implements APICallback {
         activity.hideLoading();
         // The cast assumes this request always answers with a UserResponse.
         UserInformation userInformation = ((UserResponse) response).getResponse();
-        AppServices.Logger.debug("AuthenticateLogin", new Gson().toJson(userInformation));
+        Logger.debug("AuthenticateLogin", new Gson().toJson(userInformation));
         activity.changePasswordRequired = userInformation.isChangePasswordAtLogin();
         // The password saved here is whatever is currently typed in the field.
         userInformation.setSaveCredentials(true);
         userInformation.setPassword(activity.passwordField.getText().toString());
-        AppServices.UserPreferences.setActiveUserInformation(activity.getApplicationContext(), userInformation);
+        UserPreferences.setActiveUserInformation(activity.getApplicationContext(), userInformation);
         final String welcomeMessage = userInformation.getFirstName();
         final DialogButton dialogButton = new DialogButton();
         dialogButton.text = activity.getString(R.string.ok);
@@ -44,14 +46,14 @@ final class LoginRetryCallback implements APICallback {
         final String welcomeTitle = activity.getString(R.string.welcome_en);
         final String loginSuccessful = String.format(activity.getString(R.string.successful_login_en), welcomeMessage);
         // Filters from any earlier session are cleared so the new user starts unfiltered.
-        AppServices.AppPreferences.setEticketFilter(activity,null);
-        AppServices.AppPreferences.setWalletFilter(activity,null);
+        AppPreferences.setEticketFilter(activity,null);
+        AppPreferences.setWalletFilter(activity,null);
         DialogUtils.showInformationDialog(activity, activity, welcomeTitle, loginSuccessful, null, dialogButton);
     }
 
     @Override
     public final void onFailure(VolleyError error) {
-        AppServices.Logger.error("AuthenticateLogin", new Gson().toJson(error));
+        Logger.error("AuthenticateLogin", new Gson().toJson(error));
         // Errors are only shown once authAttempts is at least 2. Earlier failures retry silently.
         if (activity.authAttempts >= 2) {
             if (!activity.sessionHelper.isOnline()) {

@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.Logger;
 
 /**
  * Runnable that counts one more login attempt and starts authentication again.
@@ -18,7 +18,7 @@ final class LoginRetryRunnable implements Runnable {
         // The counter goes up before authenticate, so the retry callback sees the new count when
         // it fails.
         callback.activity.authAttempts++;
-        AppServices.Logger.debug("AuthenticateLogin", "Login Retry #" + callback.activity.authAttempts);
+        Logger.debug("AuthenticateLogin", "Login Retry #" + callback.activity.authAttempts);
         callback.activity.authenticate();
     }
 }

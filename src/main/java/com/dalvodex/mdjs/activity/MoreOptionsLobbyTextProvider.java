@@ -1,12 +1,12 @@
 package com.dalvodex.mdjs.activity;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.SegmentedLabelProvider;
 
 /**
  * Labels and tags for lobby options. For game 5195, position 1 reads "7" with tag 1. For other
  * games, position 1 reads "1" with tag 0.
  */
-final class MoreOptionsLobbyTextProvider implements AppServices.SegmentedLabelProvider {
+final class MoreOptionsLobbyTextProvider implements SegmentedLabelProvider {
     final MoreOptionsNumberGameActivity activity;
 
     MoreOptionsLobbyTextProvider(MoreOptionsNumberGameActivity activity) {

@@ -1,12 +1,12 @@
 package com.dalvodex.mdjs.activity;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.SegmentedLabelProvider;
 
 /**
  * Labels for the multiple-draw options. Positions are 1-based, so position 1 reads selection index
  * 0.
  */
-final class MoreOptionsSelectionTextProvider implements AppServices.SegmentedLabelProvider {
+final class MoreOptionsSelectionTextProvider implements SegmentedLabelProvider {
     final MoreOptionsNumberGameActivity activity;
 
     MoreOptionsSelectionTextProvider(MoreOptionsNumberGameActivity activity) {

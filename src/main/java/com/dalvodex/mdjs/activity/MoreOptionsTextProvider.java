@@ -1,11 +1,11 @@
 package com.dalvodex.mdjs.activity;
 
-import com.dalvodex.mdjs.util.AppServices;
+import com.dalvodex.mdjs.util.helpers.SegmentedLabelProvider;
 
 /**
  * Label provider that takes option text from the activity and uses the position itself as the tag.
  */
-final class MoreOptionsTextProvider implements AppServices.SegmentedLabelProvider {
+final class MoreOptionsTextProvider implements SegmentedLabelProvider {
     final MoreOptionsNumberGameActivity activity;
 
     MoreOptionsTextProvider(MoreOptionsNumberGameActivity activity) {
@@ -14,7 +14,7 @@ final class MoreOptionsTextProvider implements AppServices.SegmentedLabelProvide
 
     @Override
     public final String getText(final int position) {
-        return activity.getOptionText(position);
+        return activity.formatMultiplierCost(position);
     }
     @Override
     public final int getTag(final int position) {

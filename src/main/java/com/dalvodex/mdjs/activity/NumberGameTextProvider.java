@@ -12,7 +12,7 @@ final class NumberGameTextProvider implements SegmentedLabelProvider {
 
    @Override
    public final String getText(int itemIndex) {
-      return CouponPlayNumberGameActivity.getSegmentLabel(this.activity, itemIndex);
+      return CouponPlayNumberGameActivity.formatMultiplierCost(this.activity, itemIndex);
    }
 
    @Override

@@ -14,6 +14,6 @@ final class PastDrawMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PastDrawMoreNumberGameActivity.show(activity, activity.currentDraw, activity.gameRules);
+		PastDrawMoreNumberGameActivity.show(activity, activity.lobbyGame, activity.currentDraw);
 	}
 }

@@ -334,7 +334,7 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 		populatePrizes();
 	}
 
-	private void populatePrizes() {
+	void populatePrizes() {
 		if (prizes != null) {
 			container.removeView(headerView);
 			// The header is removed first so that repeated calls, e.g. after a refresh, never add

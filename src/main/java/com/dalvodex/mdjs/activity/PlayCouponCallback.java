@@ -42,7 +42,7 @@ final class PlayCouponCallback implements APICallback {
 		}
 		
 		//stop loading
-		VerifyTicketNumberGameActivity.stopLoading(activity);
+		VerifyTicketNumberGameActivity.markPaid(activity);
 		
 		//dismiss dialog
 		DialogUtils.hideDialogs(activity);

@@ -53,7 +53,7 @@ import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
 import com.dalvodex.mdjs.util.helpers.ShakeDetector;
 import com.dalvodex.mdjs.util.helpers.ShakeListener;
-import com.dalvodex.mdjs.util.helpers.StringHelper;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 import com.dalvodex.mdjs.util.helpers.SwipeDismissCallback;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
@@ -118,6 +118,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 	ObjectClickListener columnChangeListener = new ColumnClickListener(this);
 
 	boolean progressShowing = false;
+	boolean buttonsEnabled = true;
 	boolean shakeEnabled = true;
 
 	@Override
@@ -550,7 +551,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 			// callback.
 			coupon.columns.add(0, column);
 			JsCouponEvaluator.getInstance(this).quickPick(coupon, gameRules,
-					new ArrayList<Column>(), new QuickPickResultCallback(this, column));
+					new ArrayList<Integer>(), new QuickPickResultCallback(this, column));
 			// If the column is still in the list when quickPick returns, it is taken out again and
 			// the list is redrawn.
 			if (coupon.columns.contains(column)) {
@@ -747,7 +748,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 	final void showProgress(boolean isCurrentUI) {
 		if(!progressShowing) {
 			progressShowing = true;
-			runOnUiThread(new ProgressRunnable(this, isCurrentUI));
+			runOnUiThread(new ActivateButtonsRunnable(this, isCurrentUI));
 		}
 	}
 
@@ -767,7 +768,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 	void updateCost(String result) {
 		// For "OK,12.5" the cost is 12.5, and with multiFactor 1 the shown amount is 25.0.
 		// Anything empty or not starting with "OK," shows 0 and leaves calculatedCost unchanged.
-		boolean empty = StringHelper.isEmpty(result);
+		boolean empty = DateUtils2.isEmpty(result);
 		double cost;
 		if (!empty && result.startsWith("OK,")) {
 			// Only the second comma-separated field is used; any later fields are ignored.
@@ -783,5 +784,28 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		// value.
 		double factor = coupon != null && coupon.multiFactor == 1 ? 2 : 1;
 		costView.setText(AmountFormatter.formatAmount(cost * factor));
+	}
+
+	/**
+	 * Runs after the buttons were switched on or off; the queued progress update is done, so the
+	 * next showProgress call may post again.
+	 */
+	static void refreshButtonStates(PlayNumberGameActivity activity) {
+		activity.progressShowing = false;
+	}
+
+	/** Ends a quick pick by switching the buttons back on. */
+	static void finishQuickPick(PlayNumberGameActivity activity) {
+		activity.showProgress(true);
+	}
+
+	/** A coupon validated for saving goes on to be named as a favorite. */
+	static void finishCouponValidation(PlayNumberGameActivity activity) {
+		activity.openFavoritesName();
+	}
+
+	/** A coupon validated without submitting shows its evaluated cost. */
+	static void submitCoupon(PlayNumberGameActivity activity, String result) {
+		activity.updateCost(result);
 	}
 }

@@ -167,7 +167,7 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
      * All limit types share the one R.id.limitsFragment container; each replace swaps out whatever
      * fragment is shown there.
      */
-    private void replaceFragment(Fragment fragment){
+    void replaceFragment(Fragment fragment){
 
         getSupportFragmentManager().beginTransaction().replace(R.id.limitsFragment,fragment)
         .commit();

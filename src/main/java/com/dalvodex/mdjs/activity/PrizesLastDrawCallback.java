@@ -27,21 +27,21 @@ final class PrizesLastDrawCallback implements APICallback {
 
 		activity.prizes = pResponse.getPrizes();
 		activity.updateDrawView();
-		activity.hideProgressDialog();
+		PastDrawNumberGameActivity.hideLoading(activity);
 	}
 
 	@Override
 	public final void onFailure(VolleyError error) {
-		activity.hideProgressDialog();
+		PastDrawNumberGameActivity.hideLoading(activity);
 		if (secondTry) {
 			activity.updateDrawView();
 		}
 		else {
 			// Offer the network settings when the device is offline
-			if (!activity.activityHelper.isOnline()) {
+			if (!activity.networkStatus.isOnline()) {
 				DialogUtils.showInformationSettingsDialog(activity);
 			}
-			activity.updatePrizesView();
+			activity.populatePrizes();
 		}
 	}
 }

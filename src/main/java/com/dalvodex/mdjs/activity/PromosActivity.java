@@ -19,8 +19,8 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.GUIFormat;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.GuiConfiguration;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Promo;
 import com.dalvodex.mdjs.core.util.helper.UiHelper;
-import com.dalvodex.mdjs.util.adapter.OnPromoClickListener;
-import com.dalvodex.mdjs.util.adapter.PromosAdapter;
+import com.dalvodex.mdjs.util.adapter.PromoClickListener;
+import com.dalvodex.mdjs.util.adapter.PromoAdapter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -32,13 +32,13 @@ import java.util.ArrayList;
  * Lists promotions from the stored GUI configuration and opens the promoted app if installed, or
  * its store page otherwise.
  */
-public class PromosActivity extends AppCompatActivity implements OnPromoClickListener
+public class PromosActivity extends AppCompatActivity implements PromoClickListener
 {
 	private static final String logTag = PromosActivity.class.getSimpleName();
 	
 	private RecyclerView recyclerView;
 	private View emptyLayout;
-	private PromosAdapter promosAdapter;
+	private PromoAdapter promosAdapter;
 	/**
 	 * Starts empty so the adapter has a non-null list before the stored configuration is read.
 	 */
@@ -89,7 +89,7 @@ public class PromosActivity extends AppCompatActivity implements OnPromoClickLis
 		
 		// The adapter is built and attached before the promos are loaded, so the list exists even
 		// when no configuration is stored.
-		promosAdapter = new PromosAdapter(this, promos);
+		promosAdapter = new PromoAdapter(this, promos);
 		promosAdapter.setOnPromoClickListener(this);
 		recyclerView.setAdapter(promosAdapter);
 		

@@ -28,7 +28,7 @@ final class RegionSelectedListener implements AdapterView.OnItemSelectedListener
       if (this.activity.firstRun) {
          this.activity.citySpinner
                   .setSelection(citiesAdapter.getPosition(this.activity.userInformation.getAddress().getCity()));
-         ContactDetailsActivity.onInitialCitySelected(this.activity);
+         this.activity.firstRun = false;
       }
    }
 

@@ -14,7 +14,7 @@ final class RegionSpinnerFocusListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position != 0) {
-            activity.nextField.requestFocus();
+            activity.secretAnswerField.requestFocus();
         }
     }
 

@@ -238,7 +238,7 @@ public class RegisterFinalStepFiveActivity extends FragmentActivity implements D
 
             DialogUtils.showLoadingDialog(this);
             RequestManager.getInstance(this).registerUser(detailsInfo,
-                    new RegisterCallback(this));
+                    new RegisterSuccessCallback(this));
 
         } else {
             // Information Dialog

@@ -79,15 +79,15 @@ public class RegisterFinalStepFourActivity extends FragmentActivity implements D
         this.passwordConfirmField = (EditText) findViewById(R.id.edtxt_password_confirm);
         this.secretAnswerField = (EditText) findViewById(R.id.edtxt_secret_answer);
 
-        usernameField.addTextChangedListener(new UsernameWatcher(this));
-        passwordField.addTextChangedListener(new PasswordWatcher(this));
+        usernameField.addTextChangedListener(new UsernameTextWatcher(this));
+        passwordField.addTextChangedListener(new PasswordTextWatcher(this));
 
         this.secretQuestionSpinner = (Spinner) findViewById(R.id.secret_question_spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.secret_questions_array, R.layout.spinner_item);
         adapter.setDropDownViewResource(R.layout.secret_question_item);
         secretQuestionSpinner.setAdapter(adapter);
-        secretQuestionSpinner.setOnItemSelectedListener(new SecretQuestionListener(this));
+        secretQuestionSpinner.setOnItemSelectedListener(new RegionSpinnerFocusListener(this));
 
         usernameField.requestFocus();
 

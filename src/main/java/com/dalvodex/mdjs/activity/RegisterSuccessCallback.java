@@ -44,7 +44,7 @@ final class RegisterSuccessCallback implements APICallback {
     @Override
     public final void onFailure(VolleyError error) {
         // Offline gets the settings dialog; other errors show the server error.
-        if (!activity.helper.isOnline()) {
+        if (!activity.networkStatus.isOnline()) {
             DialogUtils.showInformationSettingsDialog(activity);
         } else {
             DialogUtils.showInformationMessageDialog(activity, error, DialogAction.OK_FAILURE);

@@ -150,7 +150,7 @@ public class ResetActivity extends AppCompatActivity implements
         DialogUtils.showLoadingDialog(activity);
 
         RequestManager.getInstance(activity).authenticateLogin(username, password,
-                new LoginAfterResetCallback(activity));
+                new ResetPasswordFailureCallback(activity));
     }
 
     /**
@@ -159,7 +159,7 @@ public class ResetActivity extends AppCompatActivity implements
      * @param activity The activity that receives the result
      */
     static void loadUser(ResetActivity activity) {
-        RequestManager.getInstance(activity).getUser(new UserInfoCallback(activity));
+        RequestManager.getInstance(activity).getUser(new ResetLoginCallback(activity));
     }
 
     public void onBtnBackClicked(View view) {

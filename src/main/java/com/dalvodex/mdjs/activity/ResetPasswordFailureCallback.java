@@ -15,7 +15,7 @@ final class ResetPasswordFailureCallback implements APICallback {
 
     @Override
     public void onSuccess(JSONResponse response) {
-        activity.failureLogin();
+        ResetActivity.loadUser(activity);
     }
 
     @Override

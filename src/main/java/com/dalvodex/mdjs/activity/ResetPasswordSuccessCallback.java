@@ -16,7 +16,7 @@ final class ResetPasswordSuccessCallback implements APICallback {
 
     @Override
     public void onSuccess(JSONResponse response) {
-        activity.successLogin();
+        ResetActivity.authenticateWithNewPassword(activity);
     }
 
     @Override

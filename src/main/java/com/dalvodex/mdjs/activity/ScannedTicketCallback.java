@@ -32,7 +32,7 @@ final class ScannedTicketCallback implements APICallback {
                 || findCouponResponse.getResponse().getGameId() == 1116
                 || findCouponResponse.getResponse().getGameId() == 2147
                 || findCouponResponse.getResponse().getGameId() == 5213) {
-            activity.showInformation(null);
+            ScannedTicketDetailsActivity.showCoupon(activity, null);
 
             DialogUtils.showInformationMessageDialog(
                     activity,
@@ -50,7 +50,7 @@ final class ScannedTicketCallback implements APICallback {
 
         FindCouponSuccess findCouponSuccess = findCouponResponse.getResponse();
         findCouponSuccess.setBarcode(activity.barcode);
-        activity.showInformation(findCouponSuccess);
+        ScannedTicketDetailsActivity.showCoupon(activity, findCouponSuccess);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class ScannedTicketCallback implements APICallback {
             DialogUtils.showInformationSettingsDialog(activity);
             return;
         }
-        activity.showInformation(null);
+        ScannedTicketDetailsActivity.showCoupon(activity, null);
         DialogUtils.showInformationMessageDialog(activity, error, DialogAction.OK_SUCCESS);
     }
 }

@@ -27,7 +27,7 @@ final class SeriesResponseCallback implements APICallback {
         DialogUtils.hideDialogs(this.activity);
         // The cast fails with an exception if the response is not a SeriesResponse.
         PassiveSeries series = SeriesResponse.class.cast(response).getResponse();
-        this.activity.handleSeriesResponse(series);
+        CouponPlayNumberGameActivity.applyPassiveSeries(this.activity, series);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class SettingsActionListener implements DialogActionListener {
     public void onActionClicked( DialogAction dialogAction ) {
         switch( dialogAction ) {
             case OK_SUCCESS:
-                activity.handleOkSuccess();
+                SettingsActivity.logout(activity);
                 break;
 
             // Opens the system Wi-Fi settings so the user can reconnect.

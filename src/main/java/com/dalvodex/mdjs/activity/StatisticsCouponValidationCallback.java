@@ -4,8 +4,8 @@ import com.evgenii.jsevaluator.interfaces.JsCallback;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Option;
 import com.dalvodex.mdjs.core.model.game.CouponObjectValidation;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.ErrorHandler;
-import com.dalvodex.mdjs.util.helpers.JsResultHandler;
+import com.dalvodex.mdjs.util.helpers.JsErrorHandler;
+import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
 import com.dalvodex.mdjs.util.helpers.Logger;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ final class StatisticsCouponValidationCallback implements JsCallback{
         Logger.error( "Validated Coupon: ", result );
 
         // The submit flag decides whether a valid coupon is submitted or only shown.
-        if( JsResultHandler.getInstance( activity ).handleJSEvaluatorResult( result, activity, validation, submit ) ) {
+        if( JsCouponEvaluator.getInstance( activity ).handleJSEvaluatorResult( result, activity, validation, submit ) ) {
             if( submit ) {
-                activity.onCouponSubmitted();
+                activity.saveColumn();
             } else {
                 // Only games 5271 and 5272 have option toggles to refresh.
                 if( activity.lobbyGame.getLobbyGameId() == 5271 || activity.lobbyGame.getLobbyGameId() == 5272 )
@@ -43,19 +43,19 @@ final class StatisticsCouponValidationCallback implements JsCallback{
                     ArrayList<Option> list = new ArrayList( activity.playColumn.getOptions() );
                     activity.optionTogglesAdapter.updateDataSet( list );
                 }
-                activity.handleJsResult( result );
+                activity.updateCostFromResult( result );
             }
 
         } else {
             // restore the toggle states from the last validated coupon
-            activity.validatedCoupon = AppPreferences.getValidatedCoupon( activity );
-            if( activity.validatedCoupon != null ) {
+            activity.couponValidation = AppPreferences.getValidatedCoupon( activity );
+            if( activity.couponValidation != null ) {
                 if( activity.lobbyGame.getLobbyGameId() == 5271 ) {
                     // The loop uses the saved option count. It assumes playColumn has at least
                     // that many options.
-                    for( int i = 0; i < activity.validatedCoupon.getPanels().get( 0 ).getToggleOptions().size(); i++ ) {
-                        activity.playColumn.getOptions().get( i ).setSelected( activity.validatedCoupon.getPanels().get( 0 ).getToggleOptions().get( i ).isSelected() );
-                        activity.playColumn.getOptions().get( i ).setEnabled( activity.validatedCoupon.getPanels().get( 0 ).getToggleOptions().get( i ).isEnabled() );
+                    for( int i = 0; i < activity.couponValidation.getPanels().get( 0 ).getToggleOptions().size(); i++ ) {
+                        activity.playColumn.getOptions().get( i ).setSelected( activity.couponValidation.getPanels().get( 0 ).getToggleOptions().get( i ).isSelected() );
+                        activity.playColumn.getOptions().get( i ).setEnabled( activity.couponValidation.getPanels().get( 0 ).getToggleOptions().get( i ).isEnabled() );
                     }
                 }
             }
@@ -66,12 +66,12 @@ final class StatisticsCouponValidationCallback implements JsCallback{
                 activity.optionTogglesAdapter.updateDataSet( list );
 
 
-                activity.refreshCost();
+                activity.evaluateCouponCost();
             }
         }
     }
 
     @Override public void onError( String error ) {
-        ErrorHandler.handle( error );
+        JsErrorHandler.handle( error );
     }
 }

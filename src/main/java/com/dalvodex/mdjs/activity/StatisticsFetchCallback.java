@@ -20,14 +20,14 @@ final class StatisticsFetchCallback implements APICallback {
     @Override
     public void onSuccess( JSONResponse response ) {
         // Progress is hidden before the result is handled, on both paths.
-        activity.hideProgress();
+        activity.runStatisticsUiUpdate();
         activity.showStatistics( (( StatisticsResponse ) response).gameStatistics );
     }
 
 
     @Override
     public void onFailure( VolleyError error ) {
-        activity.hideProgress();
+        activity.runStatisticsUiUpdate();
 
         if( !activity.helper.isOnline() ) {
             DialogUtils.showInformationSettingsDialog( activity );

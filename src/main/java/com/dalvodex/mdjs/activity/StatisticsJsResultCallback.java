@@ -1,10 +1,10 @@
 package com.dalvodex.mdjs.activity;
 
 import com.evgenii.jsevaluator.interfaces.JsCallback;
-import com.dalvodex.mdjs.util.helpers.ErrorHandler;
+import com.dalvodex.mdjs.util.helpers.JsErrorHandler;
 
 /**
- * Passes a JS evaluator result to the activity and sends errors to ErrorHandler.
+ * Passes a JS evaluator result to the activity and sends errors to JsErrorHandler.
  */
 final class StatisticsJsResultCallback implements JsCallback {
     private final StatisticsNumberGameActivity activity;
@@ -14,11 +14,11 @@ final class StatisticsJsResultCallback implements JsCallback {
     }
 
     @Override public void onResult( final String result ) {
-        activity.handleJsResult( result );
+        activity.updateCostFromResult( result );
     }
 
 
     @Override public void onError( String error ) {
-        ErrorHandler.handle( error );
+        JsErrorHandler.handle( error );
     }
 }

@@ -32,7 +32,7 @@ final class StatisticsModeCheckListener implements RadioGroup.OnCheckedChangeLis
                 activity.delaysButton.setTextColor( Color.parseColor( "#FFFFFF" ) );
                 ViewUtils.setBackgroundDrawable( activity.delaysButton, activity.unselectedBackground );
                 // Redraws after the mode changes so the numbers show the new metric.
-                activity.redrawNumbers();
+                activity.refreshNumbersBoard();
                 break;
             case R.id.statistics_delays:
                 activity.mode = ViewMode.SECOND;
@@ -40,7 +40,7 @@ final class StatisticsModeCheckListener implements RadioGroup.OnCheckedChangeLis
                 if( activity.lobbyGame != null ) activity.delaysButton.setTextColor( Color.parseColor( activity.lobbyGame.getLobbyBackgroundColor() ) );
                 activity.appearancesButton.setTextColor( Color.parseColor( "#FFFFFF" ) );
                 ViewUtils.setBackgroundDrawable( activity.appearancesButton, activity.unselectedBackground );
-                activity.redrawNumbers();
+                activity.refreshNumbersBoard();
                 break;
         }
     }

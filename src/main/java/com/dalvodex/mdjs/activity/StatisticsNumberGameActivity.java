@@ -56,7 +56,7 @@ import com.dalvodex.mdjs.util.helpers.ResourceType;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewSizeType;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
-import com.dalvodex.mdjs.util.view.BoardViewFactory;
+import com.dalvodex.mdjs.util.coupon.CouponViewFactory;
 import com.dalvodex.mdjs.widget.listview.NonScrollableListView;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -103,7 +103,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
     private OptionTogglesConfig optionToggles;
     private ArrayList<Board> boards;
 
-    BoardViewFactory boardViewBuilder;
+    CouponViewFactory boardViewBuilder;
 
     SmoothProgressBar progressBar;
 
@@ -351,7 +351,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
         numbersContainer = (LinearLayout) findViewById(R.id.favorite_numbers_container);
 
-        boardViewBuilder = new BoardViewFactory(this, this, 0);
+        boardViewBuilder = new CouponViewFactory(this, this, 0);
 
         //Get request manual pick screen based on ID
         this.manualPickScreen = guiFormat.getManualPickGameScreenByGameId(this.lobbyGame.getLobbyGameId());
@@ -532,7 +532,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
         switch (dialogAction) {
 
-            case OK:
+            case OK_FAILURE:
 
                 if (this.gameRulesConfiguration != null) {
 
@@ -556,7 +556,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
                 finish();
                 break;
 
-            case RETRY_FINISH: //redirect to play
+            case OK_SUCCESS: //redirect to play
 
                 PlayNumberGameActivity.show(this, this.lobbyGame);
                 finish();
@@ -567,7 +567,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
                 break;
 
-            case GO_TO_WIFI_SETTINGS:
+            case SETTINGS:
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
         }
@@ -743,7 +743,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
         // Statistics callbacks may arrive off the main thread; view updates are sent to the UI
         // thread here.
-        runOnUiThread(new StatisticsUiUpdateRunnable(this));
+        runOnUiThread(new StatisticsProgressStopRunnable(this));
     }
 
     void showStatistics(Statistics statistics) {
@@ -813,7 +813,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
     void evaluateCouponCost() {
 
-        JsCouponEvaluator.getInstance(this).evaluate(coupon, this.gameRulesConfiguration, new StatisticsCostEvaluationCallback(this));
+        JsCouponEvaluator.getInstance(this).evaluate(coupon, this.gameRulesConfiguration, new StatisticsJsResultCallback(this));
     }
 
     RadioGroup.OnCheckedChangeListener checkedChangeListener = new StatisticsModeCheckListener(this);

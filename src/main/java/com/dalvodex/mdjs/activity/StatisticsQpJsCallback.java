@@ -3,8 +3,8 @@ package com.dalvodex.mdjs.activity;
 import com.evgenii.jsevaluator.interfaces.JsCallback;
 import com.dalvodex.mdjs.core.model.game.Column;
 import com.dalvodex.mdjs.core.model.game.CouponObjectValidation;
-import com.dalvodex.mdjs.util.helpers.ErrorHandler;
-import com.dalvodex.mdjs.util.helpers.JsResultHandler;
+import com.dalvodex.mdjs.util.helpers.JsErrorHandler;
+import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
 import com.dalvodex.mdjs.util.helpers.Logger;
 
 /**
@@ -21,7 +21,7 @@ final class StatisticsQpJsCallback implements JsCallback {
 
     @Override public void onResult( String result ) {
         Logger.error( "QP Statistics: ", result );
-        CouponObjectValidation coupon = JsResultHandler.getInstance( activity ).handleJSResultQP( result );
+        CouponObjectValidation coupon = JsCouponEvaluator.getInstance( activity ).handleJSResultQP( result );
 
         // Only the first panel is used. get(0) throws if the panel list is empty.
         if( activity.lobbyGame != null && coupon.getPanels() != null && coupon.getPanels().get( 0 ) != null ) {
@@ -39,6 +39,6 @@ final class StatisticsQpJsCallback implements JsCallback {
     }
 
     @Override public void onError( String error ) {
-        ErrorHandler.handle( error );
+        JsErrorHandler.handle( error );
     }
 }

@@ -670,7 +670,7 @@ public class StoresActivity extends FragmentActivity implements
 		
 		//Run an animation to show the info view
 		Animation showAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up_in);
-		showAnimation.setAnimationListener(new ShownAnimationListener(activity));
+		showAnimation.setAnimationListener(new VisibleAnimationListener(activity));
 		showAnimation.setDuration(750);
 		showAnimation.setFillAfter(false);
 		showAnimation.setFillEnabled(false);
@@ -682,6 +682,6 @@ public class StoresActivity extends FragmentActivity implements
 	}
 
 	static void runStoresUiRunnable(StoresActivity activity) {
-		activity.runOnUiThread(new StoresUiRunnable(activity));
+		activity.runOnUiThread(new ProgressStopRunnable2(activity));
 	}
 }

@@ -36,7 +36,7 @@ final class StoresCallback implements APICallback {
 		if (activity.stores.size() > 0) activity.refreshMarkers();
 		
 		//progress stop
-		StoresActivity.stopProgress(activity);
+		StoresActivity.runStoresUiRunnable(activity);
 	}
 
 	/**
@@ -45,7 +45,7 @@ final class StoresCallback implements APICallback {
 	 */
 	@Override
 	public void onFailure(VolleyError error) {
-		StoresActivity.stopProgress(activity);
+		StoresActivity.runStoresUiRunnable(activity);
 		
 		if (!activity.favoritesHelper.isOnline()) {
 			DialogUtils.showInformationSettingsDialog(activity);

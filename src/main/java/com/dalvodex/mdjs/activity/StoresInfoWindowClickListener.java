@@ -23,7 +23,7 @@ final class StoresInfoWindowClickListener implements GoogleMap.OnInfoWindowClick
 	@Override
 	public void onInfoWindowClick(Marker marker) {
 		if (marker != null && marker.getId() != null && activity.markersById.get(marker.getId()) != null) {
-			StoresActivity.showMarkerInfo(activity, activity.markersById.get(marker.getId()));
+			StoresActivity.showStoreInformation(activity, activity.markersById.get(marker.getId()));
 		}
 	}
 

@@ -22,7 +22,7 @@ final class StoresMarkerClickListener implements GoogleMap.OnMarkerClickListener
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		StoresActivity.showMarkerInfo(activity, activity.markersById.get(marker.getId()));
+		StoresActivity.showStoreInformation(activity, activity.markersById.get(marker.getId()));
 		return false;
 	}
 }

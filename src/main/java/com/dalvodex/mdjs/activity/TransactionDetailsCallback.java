@@ -39,7 +39,7 @@ final class TransactionDetailsCallback implements APICallback {
 			activity.transactionDetails = transactionDetailsResponse.getResponse();
 
 			// populate details
-			TransactionResultActivity.populateDetails(activity, activity.transactionDetails);
+			TransactionResultActivity.showTransactionDetails(activity, activity.transactionDetails);
 		}
 	}
 

@@ -35,9 +35,9 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateHelper;
+import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -156,7 +156,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
         // The null check on gameRules is still needed here, because the finish() above does not
         // leave onCreate.
         if (gameRules != null && gameRules.getGameName() != null) {
-            AnalyticsHelper.logScreenWithExtra(this, "PLAY.VERIFY_COUPON_FOR.%s",
+            AnalyticsHelper2.logScreenWithExtra(this, "PLAY.VERIFY_COUPON_FOR.%s",
                     gameRules.getGameName().toUpperCase());
         }
 
@@ -309,7 +309,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
             PaymentMethodsActivity.showNormal(this);
         } else {
             if(gameRules != null && gameRules.getGameName() != null)
-                AnalyticsHelper.logEventWithCategoryAndAction(this, "PLAY",
+                AnalyticsHelper2.logEventWithCategoryAndAction(this, "PLAY",
                         String.format("PLAY_COUPON_%s", gameRules.getGameName()).toUpperCase());
 
             UserInformation userInformation = UserPreferences.getActiveUserInformation(this);
@@ -478,10 +478,10 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
             // A draw date of 0 means there is none, and it is shown as "N/A" instead of the epoch
             // date.
             String firstDrawText = game.getFirstDrawDate() != 0L
-                    ? DateHelper.parseTimestamp(new Date(game.getFirstDrawDate()), "dd/MM/yyyy - HH:mm")
+                    ? DateFormatter.parseTimestamp(new Date(game.getFirstDrawDate()), "dd/MM/yyyy - HH:mm")
                     : "N/A";
             String lastDrawText = game.getLastDrawDate() != 0L
-                    ? DateHelper.parseTimestamp(new Date(game.getLastDrawDate()), "dd/MM/yyyy - HH:mm")
+                    ? DateFormatter.parseTimestamp(new Date(game.getLastDrawDate()), "dd/MM/yyyy - HH:mm")
                     : "N/A";
             activity.firstDrawDate.setText(firstDrawText);
             activity.lastDrawDate.setText(lastDrawText);
@@ -520,6 +520,6 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
             couponToVerify = activity.draftCoupon.toJSONObjectForVerify();
         }
         Logger.e(logTag, "couponToVerify: ".concat(String.valueOf(couponToVerify)));
-        RequestManager.getInstance(activity).verifyCoupon(couponToVerify, new VerifyCouponCallback(activity));
+        RequestManager.getInstance(activity).verifyCoupon(couponToVerify, new CouponVerifyCallback(activity));
     }
 }

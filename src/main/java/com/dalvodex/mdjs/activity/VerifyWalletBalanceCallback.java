@@ -38,7 +38,7 @@ final class VerifyWalletBalanceCallback implements APICallback {
 			activity.walletBalance = balanceResponse.getResponse();
 			
 			//update field
-			VerifyTicketNumberGameActivity.updateBalance(activity);
+			VerifyTicketNumberGameActivity.verifyCoupon(activity);
 		}
 		
 		//dismiss dialog

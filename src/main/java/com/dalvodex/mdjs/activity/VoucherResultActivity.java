@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.game.VoucherDeposit;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.Logger;
-import com.dalvodex.mdjs.util.helpers.StringUtils;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 
 /**
@@ -38,7 +38,7 @@ public class VoucherResultActivity extends AppCompatActivity {
         Logger.d(logTag, "onCreate");
 
         setContentView(R.layout.activity_voucher_result);
-        AnalyticsHelper.logScreen(this, "WALLET.DEPOSIT.PREPAID_VOUCHER_RESULT");
+        AnalyticsHelper2.logScreen(this, "WALLET.DEPOSIT.PREPAID_VOUCHER_RESULT");
 
         Intent callerIntent = getIntent();
         if (callerIntent != null) {
@@ -74,7 +74,7 @@ public class VoucherResultActivity extends AppCompatActivity {
                 barcodeText.setVisibility(View.VISIBLE);
                 // The external reference is split into groups of 5 characters joined by spaces.
                 // For example, "ABCDEFGHIJ" becomes "ABCDE FGHIJ".
-                barcodeText.setText(StringUtils
+                barcodeText.setText(DateUtils2
                         .equallyDivideString(voucherResult.getExternalReference(), 5, " "));
 
                 descriptionText.setText(this.getString(R.string.voucher_description));

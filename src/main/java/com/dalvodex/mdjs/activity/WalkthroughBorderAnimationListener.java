@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.AppServices;
+import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
 /**
  * 
@@ -31,8 +31,8 @@ final class WalkthroughBorderAnimationListener implements Animation.AnimationLis
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		Drawable drawable = activity.getResources().getDrawable(R.drawable.drawable_border);
-		AppServices.setBackgroundDrawable(activity.registerText, drawable);
-		AppServices.setBackgroundDrawable(activity.loginText, drawable);
+		ViewUtils.setBackgroundDrawable(activity.registerText, drawable);
+		ViewUtils.setBackgroundDrawable(activity.loginText, drawable);
 	}
 
 	@Override

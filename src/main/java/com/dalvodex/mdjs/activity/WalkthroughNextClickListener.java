@@ -10,7 +10,7 @@ import android.view.View;
 final class WalkthroughNextClickListener implements View.OnClickListener {
 
 	/**
-	 * Forwards clicks to WalkthroughsActivity.nextPage.
+	 * Forwards clicks to WalkthroughsActivity.showAccountOptions.
 	 */
 	final WalkthroughsActivity activity;
 	
@@ -20,7 +20,7 @@ final class WalkthroughNextClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		WalkthroughsActivity.nextPage(activity);
+		WalkthroughsActivity.showAccountOptions(activity);
 	}
 
 }

@@ -155,7 +155,7 @@ public class WalkthroughsActivity extends FragmentActivity {
 		slideUp.setFillAfter(true);
 		slideUp.setFillEnabled(true);
 		slideUp.setInterpolator(new OvershootInterpolator());
-		slideUp.setAnimationListener(new AccountOptionsAnimationListener(activity));
+		slideUp.setAnimationListener(new WalkthroughBorderAnimationListener(activity));
 
 		activity.registerText.setVisibility(View.VISIBLE);
 		// The same animation object drives both register and login, so they move in step and its

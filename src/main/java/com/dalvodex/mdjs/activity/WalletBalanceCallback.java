@@ -23,9 +23,9 @@ final class WalletBalanceCallback implements APICallback {
 		WalletBalanceResponse bResponse = (WalletBalanceResponse) response;
 		// A null response skips the balance update, but the progress dialog is still hidden.
 		if (null != bResponse) {
-			activity.updateBalance(bResponse.getResponse().getCurrentBalance());
+			AccountActivity.showWalletBalance(activity, bResponse.getResponse().getCurrentBalance());
 		}
-		activity.hideProgressDialog();
+		DialogUtils.hideLoadingDialog(activity);
 	}
 
 	@Override
@@ -36,6 +36,6 @@ final class WalletBalanceCallback implements APICallback {
 		} else {
 			DialogUtils.showInformationMessageDialog(activity, error, DialogAction.OK_FAILURE);
 		}
-		activity.hideProgressDialog();
+		DialogUtils.hideLoadingDialog(activity);
 	}
 }

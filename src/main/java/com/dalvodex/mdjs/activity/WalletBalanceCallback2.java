@@ -32,7 +32,7 @@ final class WalletBalanceCallback2 implements APICallback {
 		WalletBalanceResponse balanceResponse = (WalletBalanceResponse) response;
 		
 		//show user balance
-		if (balanceResponse != null) WalletActivity.showBalance(activity, balanceResponse.getResponse());
+		if (balanceResponse != null) WalletActivity.showWalletBalance(activity, balanceResponse.getResponse());
 		
 		//dismiss dialog
 		DialogUtils.hideDialogs(activity);

@@ -60,6 +60,9 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
 
     static final String TAG = "WeatherActivity";
 
+	/** Weather service queried by searchWeather; the system property mdjs.weather.url replaces it. */
+	static final String WEATHER_URL = System.getProperty("mdjs.weather.url", "https://query.yahooapis.com/v1/public/yql");
+
 	RequestQueue requestQueue;
 
 	private ViewPager tutorialViewPager;
@@ -241,7 +244,7 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
             // The rules object takes the coupon's multiplier before the column is built from it.
             gameRulesConfiguration.setMultiplier(draftCoupon.multiplier);
 			Column column = new Column(gameRulesConfiguration, ColumnOriginType.WEATHER);
-            List<Option> options = new ArrayList<>();
+            ArrayList<Option> options = new ArrayList<>();
             // get the options
             if(column.getOptions().size() == 0) {
                 for (int i = 0; i < gameRulesConfiguration.getOptions().size(); i++) {
@@ -361,7 +364,7 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
 			e.printStackTrace();
 			return;
 		}
-		String url = "https://query.yahooapis.com/v1/public/yql?format=json&q=" + query;
+		String url = WEATHER_URL + "?format=json&q=" + query;
 		// The queue is created lazily on the first search and reused after that.
 		if (activity.requestQueue == null) {
 			activity.requestQueue = Volley.newRequestQueue(activity);

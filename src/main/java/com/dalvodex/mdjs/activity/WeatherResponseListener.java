@@ -20,6 +20,6 @@ final class WeatherResponseListener implements Response.Listener<JSONObject> {
     public final void onResponse(JSONObject jsonobject) {
         // The whole response body goes to the debug log.
         Logger.debug(WeatherActivity.TAG, jsonobject.toString());
-        WeatherActivity.handleWeatherResponse(activity, jsonobject);
+        WeatherActivity.showWeather(activity, jsonobject);
     }
 }

@@ -22,7 +22,7 @@ final class WithdrawBalanceCallback implements APICallback {
         // loading.
         activity.balanceResponse = (WalletBalanceResponse) jsonresponse;
         if (activity.balanceResponse != null) {
-            WithdrawOptionsActivity.onBalanceLoaded(activity);
+            WithdrawOptionsActivity.showWalletBalance(activity);
         }
     }
 

@@ -88,7 +88,7 @@ final class WalletTransactionsCallback implements APICallback {
                         fragment.recyclerView.setAdapter(new WalletHistoryAdapter(fragment.context, walletTransactions.getItems()));
                     } else {
                         if (walletTransactions.getItems() != null) {
-                            List<WalletTransactionItem> filteredItems = new ArrayList<>();
+                            ArrayList<WalletTransactionItem> filteredItems = new ArrayList<>();
                             // An item is added once for each selected type it matches. If two
                             // selected entries map to the same label, that item appears twice.
                             for (TransactionTypeFilter iterator : filter.getTransactionTypes()) {

@@ -38,6 +38,13 @@ class DatabaseManager extends SQLiteOpenHelper implements Tables {
         }
     }
 
+    /**
+     * Removes the inbox items whose deletion the server has accepted.
+     */
+    static void performMaintainance() {
+        InboxItem.cleanInboxTable();
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         LogHelper.e(TAG, "onCreate");

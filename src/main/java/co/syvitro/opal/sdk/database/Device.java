@@ -78,7 +78,7 @@ public class Device extends OpalDatabaseObject {
         setDeviceModel(DeviceHelper.getDeviceModel());
         setDeviceType(DeviceHelper.getDeviceType(context));
         setImei(DeviceHelper.getImei(context));
-        contentValues.put("isRooted", Boolean.valueOf(DeviceHelper.isRooted()));
+        setRooted(DeviceHelper.isRooted());
         setLanguage(DeviceHelper.getLanguage(context));
         setNetworkOperator(DeviceHelper.getNetworkOperator(context));
         setOperatingSystemAPILevel(DeviceHelper.getOperatingSystemAPILevel());

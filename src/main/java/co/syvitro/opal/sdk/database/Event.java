@@ -133,7 +133,7 @@ public class Event extends OpalDatabaseObject {
 
     public User getUser() {
         String id = contentValues.getAsString("user");
-        return User.getOrCreateUser( id , false,  Application.getCurrentApplication());
+        return User.getUser( id , Application.getCurrentApplication());
     }
 
     public String getAction() {

@@ -70,6 +70,9 @@ public class InboxItem extends OpalDatabaseObject {
             inboxItem.setReadAt(0);
             inboxItem.setDeletedAt(0);
             inboxItem.setExpiresAt(0);
+            // category and createdAt are read unboxed, and a push may name neither.
+            inboxItem.setCategory(0);
+            inboxItem.setCreatedAt(UtilitiesHelper.currentTimeSeconds());
             inboxItem.setServerStatus();
             inboxItem.setCampaignID(campaignID);
 

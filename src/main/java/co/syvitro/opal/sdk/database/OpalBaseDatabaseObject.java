@@ -162,6 +162,13 @@ public abstract class OpalBaseDatabaseObject implements Tables {
      * @return A list of the give objects in the passed in type format.
      */
     public static List<? extends OpalBaseDatabaseObject> rawQuery(Class<? extends OpalBaseDatabaseObject> type, String query) {
+        return rawQuery(type, query, null);
+    }
+
+    /**
+     * The same with the values for the query's "?" placeholders.
+     */
+    public static List<? extends OpalBaseDatabaseObject> rawQuery(Class<? extends OpalBaseDatabaseObject> type, String query, String[] args) {
         List<OpalBaseDatabaseObject> result = new ArrayList<>();
         try {
             db.beginTransaction();
@@ -169,7 +176,7 @@ public abstract class OpalBaseDatabaseObject implements Tables {
             // Looking the constructor up first makes a model without a no-arg constructor fail
             // before any row is read.
             final Constructor<?> cons = type.getDeclaredConstructor();
-            Cursor cursor = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, args);
 
             // With a null, closed or empty cursor, the result list stays empty.
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {

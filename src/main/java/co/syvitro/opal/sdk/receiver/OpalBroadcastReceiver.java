@@ -153,6 +153,7 @@ public class OpalBroadcastReceiver extends WakefulBroadcastReceiver {
 
 			Intent newIntent = new Intent(appContext, OpalService.class);
 			newIntent.setAction("co.syvitro.opal.sdk.intent.action.REGISTER_IN_SERVER");
+			newIntent.putExtra("nextAlarm", intent.getIntExtra("nextAlarm", Statics.GCM_ALARM_INTERVAL));
 			appContext.startService(newIntent);
 			return;
 		}

@@ -139,7 +139,7 @@ public class OpalService extends IntentService
 		intent.setAction(Statics.ACTION_OPAL_MAINTENANCE);
 		// The fixed request code and FLAG_UPDATE_CURRENT make repeated calls replace one pending
 		// broadcast instead of adding more.
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1234567, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1234567, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// On API 23 and above, the exact alarm also fires in idle mode but fires only once. It
 		// repeats only if this method runs again. Older versions use a repeating alarm with
 		// ALARM_INTERVAL as the period.

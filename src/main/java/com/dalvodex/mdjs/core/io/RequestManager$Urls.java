@@ -14,9 +14,9 @@ public class RequestManager$Urls {
 
     /**
      * Every other base URL is built from this one, and the paths appended to it do not start with
-     * "/", so the trailing slash must stay.
+     * "/", so the trailing slash must stay. The system property mdjs.backend.url replaces it.
      */
-    private static final String BASE_URL = "https://api.lottery.example/";
+    static final String BASE_URL = System.getProperty("mdjs.backend.url", "https://api.lottery.example/");
     /**
      * Resolves to BASE_URL + "es/mobile/api/casino/" and ends in a slash, so casino paths are
      * appended directly.

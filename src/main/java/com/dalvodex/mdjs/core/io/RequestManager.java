@@ -22,6 +22,8 @@ import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import org.json.JSONObject;
 
+import static com.dalvodex.mdjs.core.io.RequestManager$Urls.*;
+
 /**
  * A class which is used to send requests to the web service and to transmit
  * the responses to relevant Fragments or Activities.
@@ -202,7 +204,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/wallet/deposit/methods/active"),
+                String.format(GET_DEPOSIT_PAYMENT_METHODS_URL),
                 null,
                 new DepositPaymentMethodsSuccessListener(this, callback),
                 new DepositPaymentMethodsErrorListener(this, callback));
@@ -227,7 +229,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/wallet/transaction/%s", transactionId),
+                String.format(GET_TRANSACTION_DETAILS, transactionId),
                 null,
                 new TransactionDetailsSuccessListener(this, callback),
                 new TransactionDetailsErrorListener(this, callback));
@@ -253,7 +255,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/wallet/deposit",
+                POST_DEPOSIT,
                 params,
                 new DepositSuccessListener(this, callback),
                 new DepositErrorListener(this, callback, params));
@@ -278,7 +280,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/wallet/prepaidVoucher/redeem",
+                POST_DEPOSIT_VOUCHER,
                 params,
                 new DepositVoucherSuccessListener(this, callback),
                 new DepositVoucherErrorListener(this, callback, params));
@@ -303,7 +305,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/passives/raffles",
+                BASE_URL + "passives/raffles",
                 params,
                 new PassiveRafflesResponseListener(this, callback),
                 new PassiveRafflesErrorListener(this, callback, params));
@@ -328,7 +330,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/passives/raffles/advanced",
+                BASE_URL + "passives/raffles/advanced",
                 params,
                 new PassiveRafflesAdvancedSuccessListener(this, callback),
                 new PassiveRafflesAdvancedErrorListener(this, callback, params));
@@ -353,7 +355,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/passives/series",
+                BASE_URL + "passives/series",
                 params,
                 new PassiveSeriesSuccessListener(this, callback),
                 new PassiveSeriesErrorListener(this, callback, params));
@@ -377,7 +379,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/wallet/withdraw/options"),
+                String.format(GET_WITHDRAW_OPTIONS_URL),
                 null,
                 new WithdrawOptionsSuccessListener(this, callback),
                 new WithdrawOptionsErrorListener(this, callback));
@@ -402,7 +404,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/wallet/withdraw",
+                POST_WITHDRAW,
                 params,
                 new WithdrawSuccessListener(this, callback),
                 new WithdrawErrorListener(this, callback, params));
@@ -427,7 +429,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/auth/login",
+                POST_AUTHENTICATION_LOGIN_URL,
                 APIJsonObjectRequestBodyFactory.createPostAuthenticateLoginBody(username, password),
                 new AuthenticateLoginSuccessListener(this, callback),
                 new AuthenticateLoginErrorListener(this, callback));
@@ -452,7 +454,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/auth/logout",
+                POST_AUTHENTICATION_LOGOUT_URL,
                 null,
                 new AuthenticateLogoutSuccessListener(this, callback),
                 new AuthenticateLogoutErrorListener(this, callback));
@@ -479,7 +481,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/password/reset/request",
+                POST_USER_REMIND_PASSWORD_REQUEST,
                 APIJsonObjectRequestBodyFactory.createPostRequestPasswordBody(username, email),
                 new RequestUserPasswordSuccessListener(this, callback),
                 new RequestUserPasswordErrorListener(this, callback));
@@ -505,7 +507,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/register",
+                POST_USER_REGISTER_URL,
                 parameters,
                 new RegisterUserSuccessListener(this, callback),
                 new RegisterUserErrorListener(this, callback, parameters));
@@ -531,7 +533,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/exclude",
+                POST_UPDATE_USER_EXCLUDE,
                 params,
                 new UpdateUserExcludeSuccessListener(this, callback),
                 new UpdateUserExcludeErrorListener(this, callback, params));
@@ -556,7 +558,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/user/limits"),
+                String.format(GET_USER_LIMITS),
                 null,
                 new GetUserLimitsSuccessListener(this, callback),
                 new GetUserLimitsErrorListener(this, callback));
@@ -582,7 +584,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/limits",
+                POST_UPDATE_USER_LIMITS,
                 params,
                 new UpdateUserLimitsSuccessListener(this, callback),
                 new UpdateUserLimitsErrorListener(this, callback, params));
@@ -608,7 +610,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/update",
+                POST_UPDATE_USER,
                 parameters,
                 new UpdateUserSuccessListener(this, callback),
                 new UpdateUserErrorListener(this, callback, parameters));
@@ -634,7 +636,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/password/change",
+                POST_CHANGE_PASSWORD,
                 parameters,
                 new ChangePasswordSuccessListener(this, callback),
                 new ChangePasswordErrorListener(this, callback, parameters));
@@ -662,7 +664,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/user"),
+                String.format(GET_USER_URL),
                 null,
                 new GetUserSuccessListener(this, callback),
                 new GetUserErrorListener(this, callback));
@@ -691,7 +693,7 @@ public class RequestManager {
         // Perform the multipart request
         StringRequest request = new UploadDocumentRequest(
                 RequestManager.this,
-                "https://api.example/fr/mobile/api/user/upload/document",
+                POST_UPLOAD_DOCUMENT,
                 new UploadDocumentsSuccessListener(RequestManager.this),
                 new UploadDocumentsErrorListener(RequestManager.this),
                 documentUrl,
@@ -717,7 +719,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/system/countries/all"),
+                String.format(COUNTRIES_URL),
                 null,
                 new GetCountriesSuccessListener(this, callback),
                 new GetCountriesErrorListener(this, callback));
@@ -743,7 +745,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/coupon/%s", couponCode),
+                String.format(COUPON_URL, couponCode),
                 null,
                 new GetCouponSuccessListener(this, callback),
                 new GetCouponErrorListener(this, callback, couponCode));
@@ -769,7 +771,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/coupon/player/trail",
+                COUPON_PLAYER_TRAIL_URL,
                 params,
                 new CouponPlayerTrailSuccessListener(this, callback),
                 new CouponPlayerTrailErrorListener(this, callback, params));
@@ -795,7 +797,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/wallet/transactions",
+                GET_WALLET_TRANSACTIONS_URL,
                 params,
                 new WalletTransactionsSuccessListener(this, callback),
                 new WalletTransactionsErrorListener(this, callback, params));
@@ -820,7 +822,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/wallet/balance?fullWallet=true"),
+                String.format(GET_WALLET_BALANCE_URL),
                 null,
                 new WalletBalanceSuccessListener(this, callback),
                 new WalletBalanceErrorListener(this, callback));
@@ -845,7 +847,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                "https://api.example/fr/mobile/api/coupon/favorite/list",
+                COUPON_FAVORITE_LIST_URL,
                 null,
                 new CouponFavoriteListSuccessListener(this, callback),
                 new CouponFavoriteListErrorListener(this, callback));
@@ -871,7 +873,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/coupon/favorite/save",
+                COUPON_FAVORITE_SAVE_URL,
                 params,
                 new SaveCouponFavoriteNumbersSuccessListener(this, callback),
                 new SaveCouponFavoriteNumbersErrorListener(this, callback, params));
@@ -897,7 +899,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/coupon/play",
+                COUPON_PLAY_URL,
                 params,
                 new PlayCouponSuccessListener(this, callback),
                 new PlayCouponErrorListener(this, callback, params));
@@ -923,7 +925,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/coupon/verify",
+                COUPON_VERIFY_URL,
                 params,
                 new VerifyCouponSuccessListener(this, callback),
                 new VerifyCouponErrorListener(this, callback, params));
@@ -949,7 +951,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/coupon/favorite/delete",
+                COUPON_FAVORITE_DELETE_URL,
                 APIJsonObjectRequestBodyFactory.createPostCouponFavoriteDeleteBody(couponCode),
                 new DeleteCouponFavoriteSuccessListener(this, callback),
                 new DeleteCouponFavoriteErrorListener(this, callback, couponCode));
@@ -976,7 +978,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/draw/consecutives/%s/100",
+                String.format(GET_DRAW_CONSECUTIVES_URL,
                         drawGameId),
                 null,
                 new DrawConsecutivesSuccessListener(this, callback),
@@ -1007,7 +1009,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/draw/last/%s/%s/%s/%s",
+                String.format(GET_DRAW_LAST_BY_DATE_URL,
                         drawGameId, day, month, year),
                 null,
                 new DrawLastByDateSuccessListener(this, callback),
@@ -1035,7 +1037,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/draw/%s/%s/results",
+                String.format(GET_DRAW_BY_DRAW_NUMBER_URL,
                         drawGameId, drawNumber),
                 null,
                 new DrawByDrawNumberSuccessListener(this, callback),
@@ -1063,7 +1065,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/prizesLast/%s/%s",
+                String.format(GET_DRAW_PRIZES_URL,
                         drawGameId, drawNumber),
                 null,
                 new DrawPrizesSuccessListener(this, callback),
@@ -1092,7 +1094,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/draw/currentlast/%s",
+                String.format(GET_DRAW_CURRENT_LAST_URL,
                         drawGameId),
                 null,
                 new DrawCurrentLastSuccessListener(this, callback),
@@ -1122,7 +1124,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/widgetapp/json/rules/%s/%s/%s", gameName,
+                String.format(GET_CONFIGURATION_MOBILE_LOTTERY_URL, gameName,
                         locale, lotteryGroup),
                 null,
                 new RulesSuccessListener(this, callback),
@@ -1153,7 +1155,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/widgetapp/json/gui/%s/%s/%s", gameName,
+                String.format(GET_GUI_CONFIGURATION_MOBILE_LOTTERY_URL, gameName,
                         locale, lotteryGroup),
                 null,
                 new GuiSuccessListener(this, callback),
@@ -1182,7 +1184,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/system/stores/%s/%s", latitude,
+                String.format(GET_STORES_URL, latitude,
                         longitude),
                 null,
                 new StoresSuccessListener(this, callback),
@@ -1212,7 +1214,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/system/stores/%s/%s/%s",
+                String.format(GET_STORES_RADIUS_URL,
                         latitude, longitude, radius),
                 null,
                 new StoresRadiusSuccessListener(this, callback),
@@ -1240,7 +1242,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/fr/mobile/api/coupon/find/success/%s",
+                String.format(COUPON_FIND_SUCCESS_URL,
                         couponCode),
                 null,
                 new FindCouponSuccessListener(this, callback),
@@ -1267,7 +1269,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                String.format("https://api.example/system/statistics/list/%s", listNumber),
+                String.format(GET_STATISTICS_URL, listNumber),
                 null,
                 new StatisticsSuccessListener(this, callback, listNumber),
                 new StatisticsErrorListener(this, callback, listNumber));
@@ -1332,7 +1334,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/user/casino/favorites",
+                GET_CASINO_FAVORITE_GAMES,
                 params,
                 new CasinoAddRemoveFavoritesSuccessListener(this, callback),
                 new CasinoAddRemoveFavoritesErrorListener(this, callback, params));
@@ -1358,7 +1360,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/appSettings",
+                POST_CASINO_APP_SETTINGS,
                 params,
                 new CasinoAppSettingsSuccessListener(this, callback),
                 new CasinoAppSettingsErrorListener(this, callback));
@@ -1384,7 +1386,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/game/auth/" + gameId + "/play",
+                POST_CASINO_GAME_AUTH + gameId + "/" + POST_CASINO_AUTH_PLAY,
                 null,
                 new CasinoDemoPlayResponseListener2(this, callback),
                 new CasinoAuthPlayErrorListener(this, callback, gameId));
@@ -1410,7 +1412,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/game/" + gameId + "/demo",
+                POST_CASINO_GAME + gameId + "/demo",
                 null,
                 new CasinoDemoPlayResponseListener(this, callback),
                 new PlainErrorListener(this, callback));
@@ -1435,7 +1437,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.GET,
-                "https://api.example/user/casino/favorites",
+                GET_CASINO_FAVORITE_GAMES,
                 null,
                 new CasinoFavoriteGamesResponseListener(this, callback),
                 new CasinoFavoriteGamesErrorListener(this, callback));
@@ -1461,7 +1463,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/game/" + gameId + "/info",
+                POST_CASINO_GAME + gameId + "/info",
                 null,
                 new CasinoGameInfoResponseListener(this, callback),
                 new PlainErrorListener2(this, callback));
@@ -1487,7 +1489,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/gamesInfo",
+                POST_CASINO_GAMES_BY_ID,
                 params,
                 new CasinoGamesByIdsResponseListener(this, callback),
                 new PlainErrorListener3(this, callback));
@@ -1514,7 +1516,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/category/" + String.valueOf(categoryId),
+                POST_CASINO_GAMES_FOR_CATEGORY + String.valueOf(categoryId),
                 params,
                 new CasinoGamesForCategoryResponseListener(this, callback),
                 new PlainErrorListener4(this, callback));
@@ -1545,7 +1547,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/category/"
+                POST_CASINO_GAMES_FOR_CATEGORY
                         + categoryId + "/" + start + "/" + displayRow,
                 params,
                 new CasinoGamesForCategoryParametersSuccessListener(this, callback),
@@ -1572,7 +1574,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/category",
+                POST_CASINO_CATEGORIES,
                 params,
                 new CasinoAllCategoriesSuccessListener(this, callback),
                 new CasinoAllCategoriesErrorListener(this, callback));
@@ -1599,7 +1601,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/es/mobile/api/casino/search/" + String.valueOf(term),
+                POST_CASINO_SEARCH + String.valueOf(term),
                 params,
                 new CasinoSearchSuccessListener(this, callback),
                 new CasinoSearchErrorListener(this, callback));
@@ -1619,7 +1621,7 @@ public class RequestManager {
         APIJsonObjectRequest request = new APIJsonObjectRequest(
                 RequestManager.context,
                 Request.Method.POST,
-                "https://api.example/fr/mobile/api/user/password/reset/expired",
+                POST_RESET_PASSWORD,
                 parameters,
                 new ResetFirstTimePasswordSuccessListener(this, callback),
                 new ResetFirstTimePasswordErrorListener(this, callback));

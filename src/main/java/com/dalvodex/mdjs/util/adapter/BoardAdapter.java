@@ -38,6 +38,15 @@ public final class BoardAdapter extends BaseExpandableListAdapter {
      */
     private WinningNumber winningNumber;
 
+    /**
+     * The groups list is kept, not copied: updateDataSet refills this same list.
+     */
+    public BoardAdapter(Context context, ArrayList<MultiplierOption> groups, WinningNumber winningNumber) {
+        this.context = context;
+        this.groups = groups;
+        this.winningNumber = winningNumber;
+    }
+
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Each group holds its own list of CompositeMultiplierChildItem, indexed by childPosition.

@@ -43,7 +43,7 @@ public abstract class DismissableAdapter<T> extends RecyclerView.Adapter<CachedV
             public void onClick(View v) {
 
                 //handle recyclerview item click event
-                listener.onClick(v, holder.getAdapterPosition());
+                listener.onItemClicked(holder.getAdapterPosition(), v, null);
             }
         });
 

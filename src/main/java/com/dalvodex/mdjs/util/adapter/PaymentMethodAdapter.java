@@ -18,6 +18,10 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
 
     private ArrayList<PaymentMethod> paymentMethods;
 
+    public PaymentMethodAdapter(ArrayList<PaymentMethod> paymentMethods) {
+        this.paymentMethods = paymentMethods;
+    }
+
     @Override
     public final PaymentMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 

@@ -15,7 +15,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.WinningNumber;
 import com.dalvodex.mdjs.core.model.game.Column;
 import com.dalvodex.mdjs.core.model.setup.CellConfiguration;
 import com.dalvodex.mdjs.core.model.setup.Labels;
-import com.dalvodex.mdjs.util.comparators.NumberComparator;
+import com.dalvodex.mdjs.core.model.game.Number.NumberComparator;
 import com.dalvodex.mdjs.util.helpers.Logger;
 
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class PlayNumberGameAdapter extends DismissableAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    final void bindColumn(Object item, CachedViewHolder holder, int position) {
+    final void bindItem(Object item, CachedViewHolder holder, int position) {
         Column column = (Column) item;
 
         if (column != null) {

@@ -99,10 +99,10 @@ public class WeatherAdapter extends BaseAdapter {
 			holder = (WeatherViewHolder) convertView.getTag();
 		}
 
-		// The host is shown as HTML-rendered text; the info line joins port and path with no
-		// separator, for example 443 and "/api" give "443/api".
-		holder.titleView.setText(Html.fromHtml(item.host));
-		holder.infoView.setText(String.valueOf(item.port)+item.path);
+		// The label is shown as HTML-rendered text; the info line joins value and unit with no
+		// separator, for example 23 and "\u00b0C" give "23\u00b0C".
+		holder.titleView.setText(Html.fromHtml(item.label));
+		holder.infoView.setText(String.valueOf(item.port)+item.unit);
 
 		// A new listener per bind ties the check view to the item currently at this position.
 		holder.checkView.setOnClickListener(new WeatherCheckListener(this, item));

@@ -1050,7 +1050,7 @@ public class CouponViewFactory
 					// disabled view shares this last saved value.
 					defaultTextColors = textViewsByBoard.get(2).get(clubNumbersTobeSelected.get(i) - 1).getTextColors();
 					textViewsByBoard.get(2).get(clubNumbersTobeSelected.get(i) - 1)
-							.setTextColor(android.support.v4.content.ContextCompat.getColor(context, com.dalvodex.mdjs.R.color.white_transparent));
+							.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white_transparent));
 				}
 			}
 		}

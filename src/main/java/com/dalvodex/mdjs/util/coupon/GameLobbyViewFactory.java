@@ -16,6 +16,7 @@ import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.GUIFormat;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbySidebar;
+import com.dalvodex.mdjs.core.model.configuration.guiFormat.PageTile;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.WinningNumber;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.enums.SidebarPosition;
 import com.dalvodex.mdjs.util.helpers.DateUtils2;
@@ -205,6 +206,58 @@ public class GameLobbyViewFactory {
 			}
 
 		}
+	}
+
+	/**
+	 * The after-play tile that leads back: to the favourite tickets when the coupon came from them,
+	 * to the game lobby otherwise, or only closes the screen when there is nowhere to return to.
+	 */
+	public View createGameLobbyView(LobbyGame game, WinningNumber winningNumber, PageTile pageTile, boolean shouldReturn, boolean comesFrom) {
+
+		View lobbyView = this.inflater.inflate(R.layout.activity_after_play_game_lobby_view, null);
+
+		// A colour that will not parse keeps the layout background.
+		try {
+			lobbyView.setBackgroundColor(Color.parseColor(game.getLobbyBackgroundColor()));
+		}catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		ImageView backgroundImage = (ImageView) lobbyView.findViewById(R.id.image);
+		if(game.getLobbyBackgroundImageURL() != null && !game.getLobbyBackgroundImageURL().equalsIgnoreCase("")) {
+			Glide.with(this.context).load(game.getLobbyBackgroundImageURL()).error(R.drawable.lobby_background).into(backgroundImage);
+		}
+		else {
+			Glide.with(this.context).load(R.drawable.lobby_background).into(backgroundImage);
+		}
+
+		ImageView logo = (ImageView) lobbyView.findViewById(R.id.logo);
+		if(pageTile != null) {
+			Glide.with(this.context).load(Integer.valueOf(ViewUtils.getGameLogo(pageTile.getTileGameId()))).into(logo);
+		}
+
+		TextView title = (TextView) lobbyView.findViewById(R.id.title);
+		title.setTypeface(TypefaceCache.get(this.context, "fonts/RobotoCondensed-Bold.ttf"));
+		if(!shouldReturn) {
+			title.setText(R.string.close_en);
+		}
+		else if(comesFrom) {
+			title.setText(R.string.back_to_favorites_en);
+		}
+		else {
+			title.setText(R.string.back_to_game_lobby_en);
+		}
+
+		if(winningNumber != null && !DateUtils2.isEmpty(winningNumber.getDetailsTextColor())) {
+			try {
+				title.setTextColor(Color.parseColor(winningNumber.getDetailsTextColor()));
+			}
+			catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+
+		return lobbyView;
 	}
 
 	public View createResultsView(LobbyGame game, GUIFormat format) {

@@ -7,7 +7,7 @@ import com.dalvodex.mdjs.core.model.game.FindCouponSuccess;
 import com.dalvodex.mdjs.core.model.game.Store;
 import com.dalvodex.mdjs.core.util.database.DataSource;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.ArrayList;
 
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ import com.dalvodex.mdjs.core.model.game.GameTypeFilter;
 import com.dalvodex.mdjs.core.model.game.StatusFilter;
 import com.dalvodex.mdjs.core.model.game.TransactionFilter;
 import com.dalvodex.mdjs.core.model.game.TransactionTypeFilter;
-import com.dalvodex.mdjs.util.comparators.GameTypeFilterComparator;
+import com.dalvodex.mdjs.util.comparator.GameTypeFilterComparator;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -48,7 +48,7 @@ public class GCMHelper {
             // The fixed request code with FLAG_UPDATE_CURRENT means each call replaces the extras
             // of the same pending broadcast rather than adding a new one.
             PendingIntent sender = PendingIntent.getBroadcast(context, 3456789, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Time to wait before the next call
             // in milliseconds

@@ -15,12 +15,15 @@ import android.widget.TextView;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Ball;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.WinningNumber;
+import com.dalvodex.mdjs.core.model.game.Number;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewSizeType;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
-public final class BallColumnFactory {
+import java.util.ArrayList;
+
+public final class ColumnViewFactory {
     
     // Members
 
@@ -30,7 +33,7 @@ public final class BallColumnFactory {
     
     // Constructor
     
-    public BallColumnFactory(Context context) {
+    public ColumnViewFactory(Context context) {
         this.context = context;
     }
 
@@ -125,6 +128,90 @@ public final class BallColumnFactory {
     }
     
    
+    /**
+     * One row with the first maxBalls numbers, each ball coloured like the game's winning ball at the
+     * same position.
+     */
+    public final View createColumnView(WinningNumber winningNumber, ArrayList<Number> numbers, int maxBalls) {
+        int count = Math.min(numbers.size(), maxBalls);
+        return this.createColumnView(winningNumber.getBalls(), new ArrayList<Number>(numbers.subList(0, count)), count);
+    }
+
+    /**
+     * Rows of perRow numbered balls. A number from a second board takes the colours of the last
+     * ball, any other the colours of the ball at its position (the last one past the end).
+     */
+    public final View createColumnView(ArrayList<Ball> balls, ArrayList<Number> numbers, int perRow) {
+        int columns = Math.max(perRow, 1);
+
+        LinearLayout container = new LinearLayout(this.context);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        container.setGravity(Gravity.CENTER);
+        container.setOrientation(LinearLayout.VERTICAL);
+
+        LinearLayout ballRow = null;
+        for (int i = 0; i < numbers.size(); i++) {
+            if (i % columns == 0) {
+                ballRow = new LinearLayout(this.context);
+                ballRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                ballRow.setGravity(Gravity.START);
+                ballRow.setOrientation(LinearLayout.HORIZONTAL);
+                container.addView(ballRow);
+            }
+
+            Number number = numbers.get(i);
+            Ball ball = null;
+            if (balls != null && !balls.isEmpty()) {
+                ball = balls.get(number.boardId > 1 ? balls.size() - 1 : Math.min(i, balls.size() - 1));
+            }
+            // Without a configured ball the gray ellipsis style is used, with the number as text.
+            TextView ballView = (TextView) this.createBallView(ball, ball == null);
+            ballView.setText(String.valueOf(number.id));
+            ballRow.addView(ballView);
+        }
+
+        return container;
+    }
+
+    /**
+     * A titled row of one extra result category (e.g. a second draw of the same game).
+     */
+    public final View createExtraForLotoColumnView(WinningNumber winningNumber, ArrayList<Number> numbers, int length, String title) {
+        return this.createTitledColumn(winningNumber, title, this.createColumnView(winningNumber.getBalls(), numbers, length));
+    }
+
+    /**
+     * A titled single ball holding the drawn multiplier.
+     */
+    public final View createMultiplicadorForLotoColumnView(WinningNumber winningNumber, Number number, int length, String title) {
+        ArrayList<Number> numbers = new ArrayList<Number>();
+        numbers.add(number);
+        return this.createTitledColumn(winningNumber, title, this.createColumnView(winningNumber.getBalls(), numbers, length));
+    }
+
+    private View createTitledColumn(WinningNumber winningNumber, String title, View column) {
+        LinearLayout container = new LinearLayout(this.context);
+        container.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        container.setGravity(Gravity.CENTER);
+        container.setOrientation(LinearLayout.VERTICAL);
+
+        TextView titleView = new TextView(this.context);
+        titleView.setTypeface(TypefaceCache.get(this.context, "fonts/RobotoCondensed-Regular.ttf"));
+        titleView.setGravity(Gravity.CENTER);
+        BallViewStyler.setTextSize(this.context, titleView, ViewSizeType.TITLE);
+        titleView.setText(title);
+        // The details colour is optional; one that does not parse keeps the default text colour.
+        try {
+            titleView.setTextColor(Color.parseColor(winningNumber.getDetailsTextColor()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        container.addView(titleView);
+        container.addView(column);
+        return container;
+    }
+
     /**
      * Builds one circular ball with the number text. An ellipsis ignores the ball's colours and
      * uses gray with white "..." text instead.

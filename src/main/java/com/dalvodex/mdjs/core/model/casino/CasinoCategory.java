@@ -1,0 +1,7 @@
+package com.dalvodex.mdjs.core.model.casino;
+
+/**
+ * Category object of a casino game; nothing reads it.
+ */
+public class CasinoCategory {
+}

@@ -1,0 +1,7 @@
+package com.dalvodex.mdjs.core.model.game;
+
+/**
+ * One balance account attribute of a transaction; nothing reads it.
+ */
+public class TransactionBalanceAccountAttributeData {
+}
