@@ -20,7 +20,7 @@ for archive in "$libs"/*.aar "$libs"/*.apklib; do
     if [ -f "$lib/classes.jar" ]; then
         # androidx.test's AARs come with Robolectric and belong to the tests alone
         case "$name" in
-            monitor-* | espresso-*) unzip -qo "$lib/classes.jar" -d "$target/test-classes" ;;
+            androidx.test.*) unzip -qo "$lib/classes.jar" -d "$target/test-classes" ;;
             *) unzip -qo "$lib/classes.jar" -d "$target/classes" ;;
         esac
     fi
