@@ -431,7 +431,8 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
                 radioButton = (RadioButton) this.findViewById(SegmentedRadioBuilder.getButtonId(this, 1));
             }
 
-            radioButton.setChecked(true);
+            // Only game 5196 builds the buttons; the others keep the seek bar alone.
+            if (radioButton != null) radioButton.setChecked(true);
 
             multiplierSeekBar.setProgress(nativeMappedMultiplier);
         } else {

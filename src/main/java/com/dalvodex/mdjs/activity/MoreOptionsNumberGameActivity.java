@@ -208,7 +208,8 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
             if (selectedButton == null) {
                 selectedButton = (RadioButton) multiplierSelector.findViewById(SegmentedRadioBuilder.getButtonId(this, 1));
             }
-            selectedButton.setChecked(true);
+            // Only game 5196 builds the buttons; the others keep the seek bar alone.
+            if (selectedButton != null) selectedButton.setChecked(true);
 
         } else {
             multiplierOverview.setVisibility(View.GONE);
@@ -269,7 +270,8 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
             if (selectedButton == null) {
                 selectedButton = (RadioButton) multipleDrawsSelector.findViewById(SegmentedRadioBuilder.getButtonId(this, 1));
             }
-            selectedButton.setChecked(true);
+            // Only game 5196 builds the buttons; the others keep the seek bar alone.
+            if (selectedButton != null) selectedButton.setChecked(true);
 
         } else {
             findViewById(R.id.multiple_draws_content).setVisibility(View.GONE);

@@ -1,0 +1,81 @@
+package com.dalvodex.mdjs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvodex.mdjs.R;
+import com.dalvodex.mdjs.TestBackend;
+import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
+import com.dalvodex.mdjs.core.model.game.Column;
+import com.dalvodex.mdjs.core.model.game.Number;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumberGameCouponTest {
+
+    /** The screen NumberGameActivity's Play entry opens. */
+    private PlayNumberGameActivity play(LobbyGame game) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayNumberGameActivity.class)
+                .putExtra("lobby_game", game);
+        return Robolectric.buildActivity(PlayNumberGameActivity.class, intent).setup().get();
+    }
+
+    /** The ball showing the number n inside the given board container. */
+    static TextView ball(View view, int n) {
+        if (view instanceof TextView && String.valueOf(n).equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = ball(((ViewGroup) view).getChildAt(i), n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void manualColumnShowsCostFromRules() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_coupon).performClick();
+        CouponPlayNumberGameActivity manual = NumberGameFixture.next(activity, CouponPlayNumberGameActivity.class).get();
+        for (int n = 1; n <= 6; n++) {
+            ball(manual.findViewById(R.id.upper_area_container), n * 5).performClick();
+            TestBackend.waitFor(() -> true);
+        }
+        TestBackend.waitFor(() -> "2 dh".equals(((TextView) manual.findViewById(R.id.cost_summary)).getText().toString()));
+
+        manual.findViewById(R.id.option_done).performClick();
+        TestBackend.waitFor(manual::isFinishing);
+        assertEquals(6, activity.coupon.columns.get(0).numbers.size());
+    }
+
+    @Test
+    public void quickPickFillsValidColumn() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_randompick).performClick();
+        TestBackend.waitFor(() -> activity.coupon.columns.size() == 1
+                && ((TextView) activity.findViewById(R.id.cost)).getText().toString().equals("2 dh"));
+
+        Column column = activity.coupon.columns.get(0);
+        Set<Long> ids = new HashSet<>();
+        for (Number n : column.numbers) {
+            assertTrue(n.id >= 1 && n.id <= 41);
+            ids.add(n.id);
+        }
+        assertEquals(6, ids.size());
+    }
+}
