@@ -588,7 +588,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         // after this removal and works from the column it was handed.
         coupon.columns.add(0, localColumn);
 
-        JsCouponEvaluator.getInstance(this).quickPick(coupon, this.gameRulesConfiguration, playColumn.getNumbersValue(), new StatisticsQpJsCallback(this, localColumn));
+        JsCouponEvaluator.getInstance(this).quickPick(coupon, this.gameRulesConfiguration, playColumn.getNumbersId(), new StatisticsQpJsCallback(this, localColumn));
 
         // The contains check keeps the remove from running when the column is no longer in the
         // list.

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.TestBackend;
+import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.model.game.Column;
 import com.dalvodex.mdjs.core.model.game.Number;
@@ -61,6 +63,51 @@ public class NumberGameCouponTest {
         manual.findViewById(R.id.option_done).performClick();
         TestBackend.waitFor(manual::isFinishing);
         assertEquals(6, activity.coupon.columns.get(0).numbers.size());
+    }
+
+    @Test
+    public void favouriteNumbersPickMakesColumn() {
+        LobbyGame game = NumberGameFixture.lobbyGame(5196);
+        FavoriteNumbersActivity favourites = Robolectric.buildActivity(FavoriteNumbersActivity.class).setup().get();
+        for (int n : new int[]{3, 9, 14, 22, 30}) {
+            ball(favourites.findViewById(R.id.favorite_numbers_container), n).performClick();
+        }
+        favourites.findViewById(R.id.option_done).performClick();
+        NumberGameFixture.logIn();
+
+        PlayNumberGameActivity activity = play(game);
+        activity.findViewById(R.id.option_favorites).performClick();
+        FavoriteNumbersPickActivity pick = NumberGameFixture.next(activity, FavoriteNumbersPickActivity.class).get();
+        RecyclerView list = pick.findViewById(R.id.favorite_numbers_recycler_container);
+        TestBackend.waitFor(() -> list.getChildCount() == 5);
+        for (int i = 0; i < 5; i++) {
+            NumberGameFixture.tap(list, i);
+        }
+        pick.findViewById(R.id.option_done).performClick();
+        TestBackend.waitFor(pick::isFinishing);
+
+        Column column = activity.coupon.columns.get(0);
+        assertEquals(ColumnOriginType.FAVORITES, column.origin);
+        assertEquals("[3, 9, 14, 22, 30]", column.getNumbersId().toString());
+    }
+
+    @Test
+    public void statisticsPickCompletesAndAddsColumn() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_statistics).performClick();
+        StatisticsNumberGameActivity stats = NumberGameFixture.next(activity, StatisticsNumberGameActivity.class).get();
+        TestBackend.waitFor(() -> stats.statistics != null);
+        View board = stats.findViewById(R.id.favorite_numbers_container);
+        board.findViewById(7).performClick();
+        board.findViewById(19).performClick();
+        stats.findViewById(R.id.option_random).performClick();
+        TestBackend.waitFor(() -> stats.playColumn.numbers.size() == 6);
+        stats.findViewById(R.id.option_submit).performClick();
+        TestBackend.waitFor(stats::isFinishing);
+
+        Column column = activity.coupon.columns.get(0);
+        assertEquals(ColumnOriginType.STATISTICS, column.origin);
+        assertTrue(column.getNumbersId().containsAll(java.util.Arrays.asList(7, 19)));
     }
 
     @Test

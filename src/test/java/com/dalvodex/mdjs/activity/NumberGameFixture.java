@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.TestBackend;
@@ -13,10 +17,12 @@ import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.io.response.ConfigurationGUIResponse;
 import com.dalvodex.mdjs.core.io.response.ConfigurationMobileLotteryResponse;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
+import com.dalvodex.mdjs.core.io.response.UserResponse;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.util.cache.MemoryCache;
 import com.dalvodex.mdjs.core.util.parser.JsonParser;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
+import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +44,26 @@ final class NumberGameFixture {
                 ((ConfigurationGUIResponse) answers[1]).guiConfiguration).getGuiFormat());
         MemoryCache.getInstance().clearDraftCoupon(gameId);
         return AppPreferences.getGUIFormatConfiguration(host).getLobbyGameByGameId(gameId);
+    }
+
+    /** Logs the demo user in and keeps it as the active user, as LoginActivity does. */
+    static void logIn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final JSONResponse[] answer = new JSONResponse[2];
+        RequestManager.getInstance(host).authenticateLogin("demo", "demo1234", callback(answer, 0));
+        TestBackend.waitFor(() -> answer[0] != null);
+        RequestManager.getInstance(host).getUser(callback(answer, 1));
+        TestBackend.waitFor(() -> answer[1] != null);
+        UserPreferences.setActiveUserInformation(host.getApplicationContext(), ((UserResponse) answer[1]).getResponse());
+    }
+
+    /** A tap on the given row of a list that listens to touches (RecyclerTouchListener). */
+    static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static APICallback callback(final JSONResponse[] answers, final int index) {

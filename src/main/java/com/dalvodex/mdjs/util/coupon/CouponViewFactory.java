@@ -916,7 +916,13 @@ public class CouponViewFactory
 			}
 			else
 			{
-				List<TextView> numberList = textViewsByBoard.get(boardValidation.getBoardId());
+				// A statistics board keeps its balls in its containers, each ball the second child
+				// of the container's group.
+				List<TextView> numberList = isStatistics ? new ArrayList<TextView>() : textViewsByBoard.get(boardValidation.getBoardId());
+				for (int i = 0; isStatistics && i < statisticsLayoutsByBoard.get(boardValidation.getBoardId()).size(); i++)
+				{
+					numberList.add((TextView) ((RelativeLayout) statisticsLayoutsByBoard.get(boardValidation.getBoardId()).get(i).getChildAt(0)).getChildAt(1));
+				}
 
 				List<TextView> temp = new ArrayList<TextView>();
 				List<Integer> tempSelectedNumbers = new ArrayList<Integer>();
