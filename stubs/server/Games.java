@@ -25,7 +25,7 @@ final class Games {
     static {
         //       id     name           max min pick drawn extra price minutes maxMult maxDraws minWin joker colour
         add(new Game(5195, "Loto", 41, 6, 6, 6, 0, 2, 2880, 1, 10, 3, false, "#E30613"));
-        add(new Game(5196, "Chrono", 30, 5, 5, 5, 0, 1, 10, 5, 20, 2, true, "#0072BC"));
+        add(new Game(5196, "Chrono", 30, 5, 5, 5, 0, 1, 10, 10, 100, 2, true, "#0072BC"));
         add(new Game(5271, "Loto Chile", 41, 6, 6, 6, 15, 2, 2880, 1, 10, 3, false, "#009640"));
         add(new Game(5272, "Racha", 20, 10, 10, 10, 0, 1, 1440, 5, 7, 7, false, "#F39200"));
         add(new Game(2181, "Loto 3", 10, 3, 3, 3, 0, 1, 1440, 10, 7, 1, false, "#662483"));
@@ -280,7 +280,7 @@ final class Games {
 
     private static JSONObject rules(Game g) throws JSONException {
         String price = String.valueOf(g.price);
-        JSONObject draws = range(1, g.maxDraws);
+        JSONObject draws = g.id == 5196 ? selections(CHRONO_DRAWS) : range(1, g.maxDraws);
         JSONObject future = new JSONObject().put("minimumValue", "0").put("maximumValue", "0")
                 .put("availableSelections", new JSONArray());
         JSONArray panels = new JSONArray().put(panel(g));
@@ -322,7 +322,7 @@ final class Games {
         }
         JSONObject p = new JSONObject().put("maxNumberOfPanels", 10).put("minNumberOfPanels", 1)
                 .put("numberOfBoards", boards.length()).put("boards", boards)
-                .put("multipliers", range(1, g.maxMult))
+                .put("multipliers", g.id == 5196 ? selections(CHRONO_MULTIPLIERS) : range(1, g.maxMult))
                 .put("availableSystems", new JSONArray().put(new JSONObject().put("systemType", "0")
                         .put("systemTypeColumns", "1").put("systemTypeName", "Simple").put("systemIsDefault", "1")));
         if (g.minPick != g.maxPick) {
@@ -343,6 +343,18 @@ final class Games {
                 .put("minimumUserSelections", min).put("maximumUserSelections", pick)
                 .put("numberOfMarks", String.valueOf(pick)).put("singleColumnNumbers", String.valueOf(pick))
                 .put("markDescriptions", new JSONArray());
+    }
+
+    /** Chrono offers the multipliers and draw counts its play screens list (the app's own tables). */
+    private static final int[] CHRONO_MULTIPLIERS = {1, 2, 4, 6, 10}, CHRONO_DRAWS = {1, 2, 3, 4, 5, 10, 20, 50, 100};
+
+    private static JSONObject selections(int... values) throws JSONException {
+        JSONArray sel = new JSONArray();
+        for (int v : values) {
+            sel.put(v);
+        }
+        return new JSONObject().put("minimumValue", String.valueOf(values[0]))
+                .put("maximumValue", String.valueOf(values[values.length - 1])).put("availableSelections", sel);
     }
 
     private static JSONObject range(int min, int max) throws JSONException {

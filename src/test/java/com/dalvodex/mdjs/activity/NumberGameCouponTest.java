@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvodex.mdjs.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,11 +30,14 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class NumberGameCouponTest {
 
+    private ActivityController<PlayNumberGameActivity> playScreen;
+
     /** The screen NumberGameActivity's Play entry opens. */
     private PlayNumberGameActivity play(LobbyGame game) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayNumberGameActivity.class)
                 .putExtra("lobby_game", game);
-        return Robolectric.buildActivity(PlayNumberGameActivity.class, intent).setup().get();
+        playScreen = Robolectric.buildActivity(PlayNumberGameActivity.class, intent).setup();
+        return playScreen.get();
     }
 
     /** The ball showing the number n inside the given board container. */
@@ -108,6 +113,26 @@ public class NumberGameCouponTest {
         Column column = activity.coupon.columns.get(0);
         assertEquals(ColumnOriginType.STATISTICS, column.origin);
         assertTrue(column.getNumbersId().containsAll(java.util.Arrays.asList(7, 19)));
+    }
+
+    @Test
+    public void moreOptionsChangeTheCost() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5196));
+        TextView cost = activity.findViewById(R.id.cost);
+        activity.findViewById(R.id.option_randompick).performClick();
+        TestBackend.waitFor(() -> "1 dh".equals(cost.getText().toString()));
+
+        activity.findViewById(R.id.option_more).performClick();
+        playScreen.pause();
+        MoreOptionsNumberGameActivity options = NumberGameFixture.next(activity, MoreOptionsNumberGameActivity.class).get();
+        // the third buttons: multiplier 2, two draws
+        ((RadioButton) options.findViewById(R.id.multiplier_selector).findViewById(R.id.segmented_radio_2)).performClick();
+        ((RadioButton) options.findViewById(R.id.multiple_draws_selector).findViewById(R.id.segmented_radio_2)).performClick();
+        options.findViewById(R.id.option_back).performClick();
+        assertTrue(options.isFinishing());
+
+        playScreen.resume();
+        TestBackend.waitFor(() -> "4 dh".equals(cost.getText().toString()));
     }
 
     @Test
