@@ -267,7 +267,7 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
 				ServerConfig config = adapter.getItem(i);
 				if (config.secure && column.numbers.size() < board.getMaximumUserSelections()) {
 					column.numbers.add(new Number(config.port, board.getBoardId(), false, false));
-				} else if (config.secure && column.numbers.size() == board.getMaximumUserSelections()) {
+				} else if (config.secure && column.numbers.size() == board.getMaximumUserSelections() && secondBoard != null) {
 					if (config.port >= secondBoard.getMinimumNumber() && config.port <= secondBoard.getMaximumNumber()) {
 						column.numbers.add(new Number(config.port, secondBoard.getBoardId(), true, false));
 					}

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * 
@@ -29,15 +27,8 @@ final class WeatherSearchClickListener implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.locationField.getWindowToken(), 0);
 		
-		// If encoding fails, location stays null and searchWeather receives null.
-		String location = null;
-		try {
-			location = URLEncoder.encode(activity.locationField.getText().toString(), "UTF-8");
-		}
-		catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
-		
+		// searchWeather encodes the whole query, the place included
+		String location = activity.locationField.getText().toString();
 		WeatherActivity.searchWeather(activity, location);
 	}
 

@@ -2,11 +2,13 @@ package com.dalvodex.mdjs.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -133,6 +135,30 @@ public class NumberGameCouponTest {
 
         playScreen.resume();
         TestBackend.waitFor(() -> "4 dh".equals(cost.getText().toString()));
+    }
+
+    @Test
+    public void weatherPickAddsTickedValues() {
+        NumberGameFixture.startWeatherService();
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_weather).performClick();
+        WeatherActivity weather = NumberGameFixture.next(activity, WeatherActivity.class).get();
+        weather.findViewById(R.id.tutorial_close).performClick();
+        ((EditText) weather.findViewById(R.id.location)).setText("Casablanca");
+        weather.findViewById(R.id.search_locaiton).performClick();
+        TestBackend.waitFor(() -> weather.adapter != null);
+        shadowOf(weather.overviewList).populateItems();
+        for (int i = 0; i < 2; i++) {
+            weather.overviewList.getChildAt(i).findViewById(R.id.checked).performClick();
+        }
+        weather.findViewById(R.id.option_done).performClick();
+        assertTrue(weather.isFinishing());
+
+        Column column = activity.coupon.columns.get(0);
+        assertEquals(ColumnOriginType.WEATHER, column.origin);
+        assertEquals(6, column.numbers.size());
+        assertTrue(column.getNumbersId().containsAll(java.util.Arrays.asList(
+                weather.adapter.getItem(0).port, weather.adapter.getItem(1).port)));
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.dalvodex.mdjs.util.helpers.UserPreferences;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import server.WeatherService;
+
 /** Rules and GUI configuration from the backend stand-in, stored as the splash screen stores them. */
 final class NumberGameFixture {
 
@@ -44,6 +46,13 @@ final class NumberGameFixture {
                 ((ConfigurationGUIResponse) answers[1]).guiConfiguration).getGuiFormat());
         MemoryCache.getInstance().clearDraftCoupon(gameId);
         return AppPreferences.getGUIFormatConfiguration(host).getLobbyGameByGameId(gameId);
+    }
+
+    /** Starts the weather service stand-in once a JVM; a set mdjs.weather.url means one runs. */
+    static synchronized void startWeatherService() {
+        if (System.getProperty("mdjs.weather.url") == null) {
+            System.setProperty("mdjs.weather.url", WeatherService.start(0).url());
+        }
     }
 
     /** Logs the demo user in and keeps it as the active user, as LoginActivity does. */
