@@ -162,6 +162,31 @@ public class NumberGameCouponTest {
     }
 
     @Test
+    public void savedFavouriteReplaysFromFavouriteTickets() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_randompick).performClick();
+        TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
+        Set<Integer> numbers = new HashSet<>(activity.coupon.columns.get(0).getNumbersId());
+
+        activity.findViewById(R.id.option_save).performClick();
+        TestBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FavoritesNameActivity naming = Robolectric.buildActivity(FavoritesNameActivity.class, request).setup().get();
+        ((EditText) naming.findViewById(R.id.name)).setText("Lucky");
+        naming.findViewById(R.id.ok).performClick();
+        shadowOf(activity).receiveResult(request, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+
+        FavoriteTicketsActivity tickets = Robolectric.buildActivity(FavoriteTicketsActivity.class).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.listview_favorite_tickets);
+        TestBackend.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        NumberGameFixture.clickDialog(tickets, R.id.ok);
+        PlayNumberGameActivity replay = NumberGameFixture.next(tickets, PlayNumberGameActivity.class).get();
+        assertEquals("Lucky", replay.coupon.name);
+        assertEquals(numbers, new HashSet<>(replay.coupon.columns.get(0).getNumbersId()));
+    }
+
+    @Test
     public void quickPickFillsValidColumn() {
         PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
         activity.findViewById(R.id.option_randompick).performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -64,6 +65,14 @@ final class NumberGameFixture {
         RequestManager.getInstance(host).getUser(callback(answer, 1));
         TestBackend.waitFor(() -> answer[1] != null);
         UserPreferences.setActiveUserInformation(host.getApplicationContext(), ((UserResponse) answer[1]).getResponse());
+    }
+
+    /** Clicks a button (R.id.ok or R.id.cancel) of the information dialog the activity shows. */
+    static void clickDialog(FragmentActivity activity, int button) {
+        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("informationDialogFragment") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("informationDialogFragment"))
+                .getDialog().findViewById(button).performClick();
+        TestBackend.waitFor(() -> true);
     }
 
     /** A tap on the given row of a list that listens to touches (RecyclerTouchListener). */
