@@ -1,10 +1,12 @@
 package com.dalvodex.mdjs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.TestBackend;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
+import com.dalvodex.mdjs.core.io.RequestManager;
+import com.dalvodex.mdjs.core.io.response.WalletBalanceResponse;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.model.game.Column;
 import com.dalvodex.mdjs.core.model.game.Number;
@@ -184,6 +188,42 @@ public class NumberGameCouponTest {
         PlayNumberGameActivity replay = NumberGameFixture.next(tickets, PlayNumberGameActivity.class).get();
         assertEquals("Lucky", replay.coupon.name);
         assertEquals(numbers, new HashSet<>(replay.coupon.columns.get(0).getNumbersId()));
+    }
+
+    @Test
+    public void submitLoggedInPlaysCouponAndReducesBalance() {
+        LobbyGame game = NumberGameFixture.lobbyGame(5195);
+        NumberGameFixture.logIn();
+        PlayNumberGameActivity activity = play(game);
+        activity.findViewById(R.id.option_randompick).performClick();
+        TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
+        activity.findViewById(R.id.submit).performClick();
+
+        VerifyTicketNumberGameActivity verify = NumberGameFixture.next(activity, VerifyTicketNumberGameActivity.class).get();
+        TestBackend.waitFor(() -> verify.walletBalance != null && verify.couponCost > 0);
+        assertEquals("2 dh", verify.costText.getText().toString());
+        double before = verify.walletBalance.getCurrentBalance();
+        verify.submitButton.performClick();
+
+        Intent afterPlay = NumberGameFixture.next(verify, AfterPlayNumberGameActivity.class).getIntent();
+        assertTrue(afterPlay.getStringExtra("coupon_barcode").startsWith("05195"));
+        WalletBalanceResponse balance = (WalletBalanceResponse) NumberGameFixture.answer(
+                callback -> RequestManager.getInstance(activity).getWalletBalance(callback));
+        assertEquals(before - 2, balance.getResponse().getCurrentBalance(), 0.001);
+    }
+
+    @Test
+    public void guestSubmitShowsQrCode() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5196));
+        activity.findViewById(R.id.option_randompick).performClick();
+        TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
+        activity.findViewById(R.id.submit).performClick();
+
+        AfterPlayNumberGameActivity after = NumberGameFixture.next(activity, AfterPlayNumberGameActivity.class).get();
+        QRCodeActivity qr = NumberGameFixture.next(after, QRCodeActivity.class).get();
+        assertTrue(qr.getIntent().getStringExtra("qr").startsWith("@ID"));
+        assertFalse(qr.isFinishing());
+        assertTrue(qr.findViewById(R.id.qr).getBackground() instanceof BitmapDrawable);
     }
 
     @Test

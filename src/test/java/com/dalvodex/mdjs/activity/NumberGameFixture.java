@@ -28,6 +28,8 @@ import com.dalvodex.mdjs.util.helpers.UserPreferences;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.function.Consumer;
+
 import server.WeatherService;
 
 /** Rules and GUI configuration from the backend stand-in, stored as the splash screen stores them. */
@@ -54,6 +56,14 @@ final class NumberGameFixture {
         if (System.getProperty("mdjs.weather.url") == null) {
             System.setProperty("mdjs.weather.url", WeatherService.start(0).url());
         }
+    }
+
+    /** The stand-in's answer to one RequestManager call made with the given callback. */
+    static JSONResponse answer(Consumer<APICallback> call) {
+        final JSONResponse[] answer = new JSONResponse[1];
+        call.accept(callback(answer, 0));
+        TestBackend.waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** Logs the demo user in and keeps it as the active user, as LoginActivity does. */
@@ -101,6 +111,7 @@ final class NumberGameFixture {
     /** Starts the activity that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
