@@ -133,7 +133,7 @@ public class JSONResponse {
 	}
 	
 	/**
-	 * Only the Gson exception type ag is caught here; other runtime exceptions, such as a null
+	 * Only the Gson exception type JsonSyntaxException is caught here; other runtime exceptions, such as a null
 	 * jsonObject, propagate to the caller.
 	 */
 	public static JSONResponse createJSONResponseForGetPaymentMethods(JSONObject jsonObject) {
@@ -221,7 +221,7 @@ public class JSONResponse {
 	}
 	
 	/**
-	 * Like the payment and wallet methods above, only ag is caught, and the error is logged
+	 * Like the payment and wallet methods above, only JsonSyntaxException is caught, and the error is logged
 	 * instead of printed.
 	 */
 	public static JSONResponse createJSONResponseForGetUserLimits(JSONObject jsonObject) {
