@@ -6,6 +6,9 @@
  * coupons, favourites and limits, so results follow from the requests. Draws are generated
  * deterministically from the game id and the draw number (see Games).
  *
+ * A password reminder flags the user: the next login answers 522 until user/password/reset/expired
+ * sets a new password (no mail goes out; the current password stands in for the one sent).
+ *
  * Demo user: "demo" / "demo1234". Optional system property lotteryBackend.functionJs: the script
  * sent base64-encoded as the rules' "directives" (default src/main/assets/validation/function.js,
  * read at each request, left out when the file does not exist).
@@ -501,6 +504,9 @@ public final class LotteryBackend {
         if (u.excludedUntil > now()) {
             throw new Fail(403, "Self-excluded until " + new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.excludedUntil)));
         }
+        if (u.info.optBoolean("changePasswordAtLogin")) { // a password to replace first (reset/expired)
+            throw new Fail(522, "Password expired");
+        }
         byte[] token = new byte[18];
         random.nextBytes(token);
         String session = Base64.getUrlEncoder().withoutPadding().encodeToString(token);
@@ -523,6 +529,9 @@ public final class LotteryBackend {
         User u = user(r.body.optString("username", ""));
         String birth = r.body.optString("birthDate", "");
         boolean ok = u != null && (birth.isEmpty() || millis(birth).equals(u.info.optString("birthdate")));
+        if (ok) {
+            u.info.put("changePasswordAtLogin", true);
+        }
         return new JSONObject().put("Success", ok);
     }
 
@@ -535,11 +544,10 @@ public final class LotteryBackend {
     }
 
     private Object changePassword(Req r) throws Exception {
-        String old = first(r.body, "oldPassword", "currentPassword", "old_password", "password");
-        if (!old.isEmpty() && !old.equals(r.user.password)) {
+        if (!r.user.password.equals(r.body.optString("currentPassword"))) {
             throw new Fail(400, "Incorrect password");
         }
-        return setPassword(r.user, first(r.body, "newPassword", "new_password", "password1"));
+        return setPassword(r.user, r.body.optString("newPassword", ""));
     }
 
     private static Object setPassword(User u, String password) throws JSONException {
