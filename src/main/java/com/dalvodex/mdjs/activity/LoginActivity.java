@@ -230,6 +230,10 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
         RequestManager.getInstance(this).getUser(new LoginRetryCallback(this));
     }
 
+    void onLoginSuccess() {
+        fetchUser();
+    }
+
     void hideLoading() {
         DialogUtils.hideLoadingDialog(this);
     }

@@ -23,7 +23,7 @@ final class LoginAuthCallback implements APICallback {
     @Override
     public final void onSuccess(JSONResponse response) {
         Logger.debug("AuthenticateLogin", new Gson().toJson(response));
-        activity.fetchUser();
+        activity.onLoginSuccess();
     }
 
     @Override
