@@ -112,7 +112,7 @@ final class Extras {
                 String id = String.valueOf(100 + 10 * c + i), name = ADJECTIVES[i] + " " + CATEGORIES[c][2];
                 out.add(new JSONObject().put("gameId", id).put("gameName", name)
                         .put("gameSlug", name.toLowerCase().replace(' ', '-'))
-                        .put("gameLogo", base + "static/img/casino-" + id + ".png").put("asset", "")
+                        .put("gameLogo", "/static/img/casino-" + id + ".png").put("asset", "")
                         .put("category", new JSONObject().put("uniqId", CATEGORIES[c][0]).put("name", CATEGORIES[c][1]))
                         .put("demoUrl", base + "casino/play/" + id + "?mode=demo")
                         .put("playUrl", base + "casino/play/" + id + "?mode=real")
@@ -156,7 +156,7 @@ final class Extras {
     static String casinoPage(JSONObject game, String mode) throws JSONException {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + game.getString("gameName")
                 + "</title></head><body><h1>" + game.getString("gameName") + "</h1><p>Mode: " + mode
-                + "</p></body></html>";
+                + "</p><p><a href=\"CASINO_POLLA://LobbyVC\">Lobby</a></p></body></html>";
     }
 
     static String page(String name) {

@@ -246,7 +246,8 @@ public final class LotteryBackend {
         on("POST", C + "appSettings", false, r -> casinoSettings());
         on("POST", C + "category", false, r -> new JSONObject().put("categories", casinoCategories()));
         on("POST", C + "category/([^/]+)", false, r -> casinoCategory(r.g(1), 1, 0));
-        on("POST", C + "category/([^/]+)/(\\d+)/(\\d+)", false, r -> casinoCategory(r.g(1), r.gi(2), r.gi(3)));
+        on("POST", C + "category/([^/]+)/(\\d+)/(\\d+)", false, // {start}/{rows}: the start is the offset of the page's first game
+                r -> casinoCategory(r.g(1), r.gi(3) > 0 ? r.gi(2) / r.gi(3) + 1 : 1, r.gi(3)));
         on("POST", C + "gamesInfo", false, this::casinoGamesInfo);
         on("POST", C + "search/(.+)", false, this::casinoSearch);
         on("POST", C + "game/([^/]+)/info", false, r -> Extras.gameInfo(casinoGame(r.g(1))));
@@ -1057,14 +1058,14 @@ public final class LotteryBackend {
         return new JSONObject().put("items", items);
     }
 
-    /** The ticket checker's answer: status 0 = winning, 1 = draws to come, 2 = over without a win. */
+    /** The ticket checker's answer: status 0 = winning, 2 = draws to come (as the app reads it), 1 = over without a win. */
     private static Object findSuccess(Coupon c) throws JSONException {
         long[] o = outcome(c);
         Entry e = c.entries.get(0);
         return new JSONObject().put("barcode", c.barcode).put("gameId", String.valueOf(e.game.id)).put("date", c.date)
                 .put("firstDrawNumber", String.valueOf(e.firstDraw))
                 .put("endDrawNumber", String.valueOf(e.firstDraw + e.draws - 1))
-                .put("remainingDraws", String.valueOf(o[1])).put("status", String.valueOf(o[0] > 0 ? 0 : o[1] > 0 ? 1 : 2))
+                .put("remainingDraws", String.valueOf(o[1])).put("status", String.valueOf(o[0] > 0 ? 0 : o[1] > 0 ? 2 : 1))
                 .put("gross", String.valueOf(o[0])).put("net", String.valueOf(o[0])).put("refund", "0").put("tax", "0")
                 .put("cost", c.cost);
     }

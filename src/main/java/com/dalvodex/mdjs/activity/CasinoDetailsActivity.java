@@ -346,7 +346,7 @@ public class CasinoDetailsActivity extends AppCompatActivity implements DialogAc
             activity.infoWebView.loadData(info.getGameInfo(), "text/html; charset=utf-8", "utf-8");
             // The logo path from the API is relative and is prefixed with the API host to build
             // the full URL.
-            String logoUrl = "https://mobile-api.example" + info.getGameLogo();
+            String logoUrl = System.getProperty("mdjs.backend.url", "https://mobile-api.example/").replaceFirst("/$", "") + info.getGameLogo();
             Glide.with(activity).load(logoUrl).into(activity.gameImage);
         }
     }

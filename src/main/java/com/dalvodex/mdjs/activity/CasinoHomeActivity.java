@@ -53,8 +53,8 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 
 	private static final String TAG = CasinoHomeActivity.class.getSimpleName();
 
-	/** Games asked for per category page. */
-	private static final int PAGE_SIZE = 20;
+	/** Games asked for per category page; CasinoCategoryCallback asks for the next page until the last. */
+	private static final int PAGE_SIZE = 4;
 
 	/* Helpers */
 	NetworkStatus helper = NetworkStatus.createInstance(this);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -62,10 +61,6 @@ public class CasinoPlayActivity extends AppCompatActivity {
 		super.onDestroy();
 		Logger.d(TAG, "onDestroy");
 		webView.destroy();
-	}
-
-	public void onBtnCloseClicked(View view) {
-		finish();
 	}
 
 	public static void show(Context context, String url, String gameId, String mode) {

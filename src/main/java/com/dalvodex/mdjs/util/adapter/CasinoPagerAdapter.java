@@ -66,7 +66,8 @@ public final class CasinoPagerAdapter extends PagerAdapter {
                 nameView.setText(game.getGameName());
 
             if (game.getGameLogo() != null) {
-                String imageUrl = "https://api.example" + game.getGameLogo();
+                // the logo path is relative to the API host (mdjs.backend.url when set)
+                String imageUrl = System.getProperty("mdjs.backend.url", "https://api.example/").replaceFirst("/$", "") + game.getGameLogo();
                 Glide.with(container.getContext()).load(imageUrl).into(imageView);
 
             }
