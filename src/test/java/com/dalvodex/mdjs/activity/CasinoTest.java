@@ -58,7 +58,7 @@ public class CasinoTest {
     }
 
     @Test
-    public void detailsShowInfoAndToggleFavouriteOnceLoggedIn() throws Exception {
+    public void detailsShowInfoAndAFavouriteOnceLoggedInIsListedOnHome() throws Exception {
         CasinoDetailsActivity details = details("101");
         TestBackend.waitFor(() -> "Lucky Reels".equals(details.titleText.getText().toString()));
         assertTrue(shadowOf((WebView) details.findViewById(R.id.info_details)).getLastLoadData().data
@@ -73,6 +73,10 @@ public class CasinoTest {
         LobbyTile.logIn(details);
         details.findViewById(R.id.option_favorite).performClick();
         TestBackend.waitFor(() -> details.favorite);
+
+        CasinoHomeActivity home = Robolectric.buildActivity(CasinoHomeActivity.class).setup().get();
+        home.findViewById(R.id.casino_favorites).performClick();
+        TestBackend.waitFor(() -> home.games.size() == 1 && "101".equals(home.games.get(0).getGameId()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dalvodex.mdjs.core.io.response.UserResponse;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.PageTile;
 import com.dalvodex.mdjs.core.model.game.UserInformation;
 import com.dalvodex.mdjs.util.helpers.AppLinkHandler;
+import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import java.util.function.Consumer;
@@ -34,8 +35,14 @@ final class LobbyTile {
         return shadowOf(lobby).getNextStartedActivity();
     }
 
+    /** Runs the splash screen until it has stored the backend's GUI configuration (tiles, promos). */
+    static void storeGuiConfiguration() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.waitFor(() -> AppPreferences.getGUIFormatConfiguration(splash) != null);
+    }
+
     /** The backend's answer to one RequestManager call. */
-    static Object answer(Activity activity, Consumer<APICallback> call) {
+    static Object answer(Consumer<APICallback> call) {
         Object[] outcome = new Object[1];
         call.accept(new APICallback() {
             @Override
@@ -56,9 +63,9 @@ final class LobbyTile {
     static void logIn(Activity activity) throws Exception {
         RequestManager requests = RequestManager.getInstance(activity);
         String username = "u" + System.nanoTime();
-        answer(activity, c -> requests.registerUser(jsonOf(username), c));
-        answer(activity, c -> requests.authenticateLogin(username, "pass1234", c));
-        UserInformation user = ((UserResponse) answer(activity, requests::getUser)).getResponse();
+        answer(c -> requests.registerUser(jsonOf(username), c));
+        answer(c -> requests.authenticateLogin(username, "pass1234", c));
+        UserInformation user = ((UserResponse) answer(requests::getUser)).getResponse();
         user.setPassword("pass1234");
         UserPreferences.setActiveUserInformation(activity.getApplicationContext(), user);
     }
