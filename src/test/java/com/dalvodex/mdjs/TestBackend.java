@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.VolleyError;
+import com.dalvodex.mdjs.core.io.APICallback;
+import com.dalvodex.mdjs.core.io.response.JSONResponse;
+
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.LotteryBackend;
 
@@ -46,5 +51,28 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A callback that keeps the answer, response or error, in outcome[0]. */
+    public static APICallback into(Object[] outcome) {
+        return new APICallback() {
+            @Override
+            public void onSuccess(JSONResponse response) {
+                outcome[0] = response;
+            }
+
+            @Override
+            public void onFailure(VolleyError error) {
+                outcome[0] = error;
+            }
+        };
+    }
+
+    /** The answer, response or error, to one RequestManager call. */
+    public static Object answer(Consumer<APICallback> call) {
+        Object[] outcome = new Object[1];
+        call.accept(into(outcome));
+        waitFor(() -> outcome[0] != null);
+        return outcome[0];
     }
 }

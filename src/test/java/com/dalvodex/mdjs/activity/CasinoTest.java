@@ -58,7 +58,7 @@ public class CasinoTest {
     }
 
     @Test
-    public void detailsShowInfoAndAFavouriteOnceLoggedInIsListedOnHome() throws Exception {
+    public void detailsShowInfoAndAFavouriteOnceLoggedInIsListedOnHome() {
         CasinoDetailsActivity details = details("101");
         TestBackend.waitFor(() -> "Lucky Reels".equals(details.titleText.getText().toString()));
         assertTrue(shadowOf((WebView) details.findViewById(R.id.info_details)).getLastLoadData().data

@@ -6,11 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.TestBackend;
-import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.RequestManager;
-import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.UserResponse;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.PageTile;
 import com.dalvodex.mdjs.core.model.game.UserInformation;
@@ -18,12 +15,10 @@ import com.dalvodex.mdjs.util.helpers.AppLinkHandler;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
-import java.util.function.Consumer;
-
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-/** Test steps: a lobby tile routed as the lobby routes it, a backend answer, a logged-in user. */
+/** Test steps: a lobby tile routed as the lobby routes it, the stored GUI configuration, a logged-in user. */
 final class LobbyTile {
 
     /** Routes a tile with this URL through AppLinkHandler; returns the Intent of the screen it starts. */
@@ -41,31 +36,13 @@ final class LobbyTile {
         TestBackend.waitFor(() -> AppPreferences.getGUIFormatConfiguration(splash) != null);
     }
 
-    /** The backend's answer to one RequestManager call. */
-    static Object answer(Consumer<APICallback> call) {
-        Object[] outcome = new Object[1];
-        call.accept(new APICallback() {
-            @Override
-            public void onSuccess(JSONResponse response) {
-                outcome[0] = response;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                outcome[0] = error;
-            }
-        });
-        TestBackend.waitFor(() -> outcome[0] != null);
-        return outcome[0];
-    }
-
     /** Registers a fresh user and logs in as the login screen does (session + stored user). */
-    static void logIn(Activity activity) throws Exception {
+    static void logIn(Activity activity) {
         RequestManager requests = RequestManager.getInstance(activity);
         String username = "u" + System.nanoTime();
-        answer(c -> requests.registerUser(jsonOf(username), c));
-        answer(c -> requests.authenticateLogin(username, "pass1234", c));
-        UserInformation user = ((UserResponse) answer(requests::getUser)).getResponse();
+        TestBackend.answer(c -> requests.registerUser(jsonOf(username), c));
+        TestBackend.answer(c -> requests.authenticateLogin(username, "pass1234", c));
+        UserInformation user = ((UserResponse) TestBackend.answer(requests::getUser)).getResponse();
         user.setPassword("pass1234");
         UserPreferences.setActiveUserInformation(activity.getApplicationContext(), user);
     }

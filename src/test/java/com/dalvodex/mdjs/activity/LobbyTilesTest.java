@@ -75,9 +75,9 @@ public class LobbyTilesTest {
     public void scannedBarcodeOfAPlayedCouponShowsItsStatusAndAnUnknownOneTheError() throws Exception {
         LobbyTile.storeGuiConfiguration();
         RequestManager requests = RequestManager.getInstance(RuntimeEnvironment.getApplication());
-        LobbyTile.answer(c -> requests.authenticateLogin("demo", "demo1234", c));
+        TestBackend.answer(c -> requests.authenticateLogin("demo", "demo1234", c));
         JSONObject coupon = new JSONObject("{games:[{gameId:5196,groups:[{boards:[{boardId:1,numbers:[1,2,3,4,5]}]}]}]}");
-        String barcode = ((PlayCouponResponse) LobbyTile.answer(c -> requests.playCoupon(coupon, c)))
+        String barcode = ((PlayCouponResponse) TestBackend.answer(c -> requests.playCoupon(coupon, c)))
                 .getResponse().getBarcode();
 
         ScannedTicketDetailsActivity ticket = scan(barcode);

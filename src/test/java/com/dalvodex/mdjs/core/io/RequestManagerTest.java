@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.TestBackend;
 import com.dalvodex.mdjs.activity.LoginActivity;
@@ -26,17 +25,7 @@ public class RequestManagerTest {
     private FragmentActivity activity;
     private final Object[] outcome = new Object[1];
 
-    private final APICallback callback = new APICallback() {
-        @Override
-        public void onSuccess(JSONResponse response) {
-            outcome[0] = response;
-        }
-
-        @Override
-        public void onFailure(VolleyError error) {
-            outcome[0] = error;
-        }
-    };
+    private final APICallback callback = TestBackend.into(outcome);
 
     @Before
     public void setUp() {
