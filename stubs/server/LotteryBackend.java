@@ -6,6 +6,9 @@
  * coupons, favourites and limits, so results follow from the requests. Draws are generated
  * deterministically from the game id and the draw number (see Games).
  *
+ * A password reminder flags the user: the next login answers 522 until user/password/reset/expired
+ * sets a new password (no mail goes out; the current password stands in for the one sent).
+ *
  * Demo user: "demo" / "demo1234". Optional system property lotteryBackend.functionJs: the script
  * sent base64-encoded as the rules' "directives" (default src/main/assets/validation/function.js,
  * read at each request, left out when the file does not exist).
@@ -246,7 +249,8 @@ public final class LotteryBackend {
         on("POST", C + "appSettings", false, r -> casinoSettings());
         on("POST", C + "category", false, r -> new JSONObject().put("categories", casinoCategories()));
         on("POST", C + "category/([^/]+)", false, r -> casinoCategory(r.g(1), 1, 0));
-        on("POST", C + "category/([^/]+)/(\\d+)/(\\d+)", false, r -> casinoCategory(r.g(1), r.gi(2), r.gi(3)));
+        on("POST", C + "category/([^/]+)/(\\d+)/(\\d+)", false, // {start}/{rows}: the start is the offset of the page's first game
+                r -> casinoCategory(r.g(1), r.gi(3) > 0 ? r.gi(2) / r.gi(3) + 1 : 1, r.gi(3)));
         on("POST", C + "gamesInfo", false, this::casinoGamesInfo);
         on("POST", C + "search/(.+)", false, this::casinoSearch);
         on("POST", C + "game/([^/]+)/info", false, r -> Extras.gameInfo(casinoGame(r.g(1))));
@@ -501,6 +505,9 @@ public final class LotteryBackend {
         if (u.excludedUntil > now()) {
             throw new Fail(403, "Self-excluded until " + new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.excludedUntil)));
         }
+        if (u.info.optBoolean("changePasswordAtLogin")) { // a password to replace first (reset/expired)
+            throw new Fail(522, "Password expired");
+        }
         byte[] token = new byte[18];
         random.nextBytes(token);
         String session = Base64.getUrlEncoder().withoutPadding().encodeToString(token);
@@ -523,6 +530,9 @@ public final class LotteryBackend {
         User u = user(r.body.optString("username", ""));
         String birth = r.body.optString("birthDate", "");
         boolean ok = u != null && (birth.isEmpty() || millis(birth).equals(u.info.optString("birthdate")));
+        if (ok) {
+            u.info.put("changePasswordAtLogin", true);
+        }
         return new JSONObject().put("Success", ok);
     }
 
@@ -535,11 +545,10 @@ public final class LotteryBackend {
     }
 
     private Object changePassword(Req r) throws Exception {
-        String old = first(r.body, "oldPassword", "currentPassword", "old_password", "password");
-        if (!old.isEmpty() && !old.equals(r.user.password)) {
+        if (!r.user.password.equals(r.body.optString("currentPassword"))) {
             throw new Fail(400, "Incorrect password");
         }
-        return setPassword(r.user, first(r.body, "newPassword", "new_password", "password1"));
+        return setPassword(r.user, r.body.optString("newPassword", ""));
     }
 
     private static Object setPassword(User u, String password) throws JSONException {
@@ -1057,14 +1066,14 @@ public final class LotteryBackend {
         return new JSONObject().put("items", items);
     }
 
-    /** The ticket checker's answer: status 0 = winning, 1 = draws to come, 2 = over without a win. */
+    /** The ticket checker's answer: status 0 = winning, 2 = draws to come (as the app reads it), 1 = over without a win. */
     private static Object findSuccess(Coupon c) throws JSONException {
         long[] o = outcome(c);
         Entry e = c.entries.get(0);
         return new JSONObject().put("barcode", c.barcode).put("gameId", String.valueOf(e.game.id)).put("date", c.date)
                 .put("firstDrawNumber", String.valueOf(e.firstDraw))
                 .put("endDrawNumber", String.valueOf(e.firstDraw + e.draws - 1))
-                .put("remainingDraws", String.valueOf(o[1])).put("status", String.valueOf(o[0] > 0 ? 0 : o[1] > 0 ? 1 : 2))
+                .put("remainingDraws", String.valueOf(o[1])).put("status", String.valueOf(o[0] > 0 ? 0 : o[1] > 0 ? 2 : 1))
                 .put("gross", String.valueOf(o[0])).put("net", String.valueOf(o[0])).put("refund", "0").put("tax", "0")
                 .put("cost", c.cost);
     }
