@@ -84,7 +84,7 @@ public class NumberGameCouponTest {
             ball(favourites.findViewById(R.id.favorite_numbers_container), n).performClick();
         }
         favourites.findViewById(R.id.option_done).performClick();
-        NumberGameFixture.logIn();
+        LobbyTile.logIn(favourites);
 
         PlayNumberGameActivity activity = play(game);
         activity.findViewById(R.id.option_favorites).performClick();
@@ -193,7 +193,7 @@ public class NumberGameCouponTest {
     @Test
     public void submitLoggedInPlaysCouponAndReducesBalance() {
         LobbyGame game = NumberGameFixture.lobbyGame(5195);
-        NumberGameFixture.logIn();
+        NumberGameFixture.logInDemo();
         PlayNumberGameActivity activity = play(game);
         activity.findViewById(R.id.option_randompick).performClick();
         TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
@@ -207,8 +207,8 @@ public class NumberGameCouponTest {
 
         Intent afterPlay = NumberGameFixture.next(verify, AfterPlayNumberGameActivity.class).getIntent();
         assertTrue(afterPlay.getStringExtra("coupon_barcode").startsWith("05195"));
-        WalletBalanceResponse balance = (WalletBalanceResponse) NumberGameFixture.answer(
-                callback -> RequestManager.getInstance(activity).getWalletBalance(callback));
+        WalletBalanceResponse balance = (WalletBalanceResponse) TestBackend.answer(
+                RequestManager.getInstance(activity)::getWalletBalance);
         assertEquals(before - 2, balance.getResponse().getCurrentBalance(), 0.001);
     }
 

@@ -11,44 +11,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.TestBackend;
-import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.RequestManager;
-import com.dalvodex.mdjs.core.io.response.ConfigurationGUIResponse;
-import com.dalvodex.mdjs.core.io.response.ConfigurationMobileLotteryResponse;
-import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.UserResponse;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.util.cache.MemoryCache;
-import com.dalvodex.mdjs.core.util.parser.JsonParser;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.Consumer;
 
 import server.WeatherService;
 
-/** Rules and GUI configuration from the backend stand-in, stored as the splash screen stores them. */
+/** Test steps of the number games: rules and GUI stored by the splash screen, users, taps, next screens. */
 final class NumberGameFixture {
 
+    /** The game's lobby entry, with the rules and GUI configuration stored and no draft coupon. */
     static LobbyGame lobbyGame(int gameId) {
         TestBackend.start();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final JSONResponse[] answers = new JSONResponse[2];
-        RequestManager requests = RequestManager.getInstance(host);
-        requests.getMobileLotteryConfiguration("mdjs", "en", "1", callback(answers, 0));
-        requests.getMobileLotteryGUIConfiguration("mdjs", "en", "1", callback(answers, 1));
-        TestBackend.waitFor(() -> answers[0] != null && answers[1] != null);
-        AppPreferences.setGameRulesConfiguration(host.getApplicationContext(), JsonParser.parseGameRules(
-                ((ConfigurationMobileLotteryResponse) answers[0]).mobileLotteryConfiguration).getGameRulesConfig());
-        AppPreferences.setGUIFormatConfiguration(host.getApplicationContext(), JsonParser.parseGUIFormat(
-                ((ConfigurationGUIResponse) answers[1]).guiConfiguration).getGuiFormat());
+        LobbyTile.storeGuiConfiguration();
         MemoryCache.getInstance().clearDraftCoupon(gameId);
-        return AppPreferences.getGUIFormatConfiguration(host).getLobbyGameByGameId(gameId);
+        return AppPreferences.getGUIFormatConfiguration(RuntimeEnvironment.getApplication()).getLobbyGameByGameId(gameId);
     }
 
     /** Starts the weather service stand-in once a JVM; a set mdjs.weather.url means one runs. */
@@ -58,23 +43,13 @@ final class NumberGameFixture {
         }
     }
 
-    /** The stand-in's answer to one RequestManager call made with the given callback. */
-    static JSONResponse answer(Consumer<APICallback> call) {
-        final JSONResponse[] answer = new JSONResponse[1];
-        call.accept(callback(answer, 0));
-        TestBackend.waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    /** Logs the demo user in and keeps it as the active user, as LoginActivity does. */
-    static void logIn() {
+    /** Logs the demo user (who has money to play) in, as the login screen does. */
+    static void logInDemo() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final JSONResponse[] answer = new JSONResponse[2];
-        RequestManager.getInstance(host).authenticateLogin("demo", "demo1234", callback(answer, 0));
-        TestBackend.waitFor(() -> answer[0] != null);
-        RequestManager.getInstance(host).getUser(callback(answer, 1));
-        TestBackend.waitFor(() -> answer[1] != null);
-        UserPreferences.setActiveUserInformation(host.getApplicationContext(), ((UserResponse) answer[1]).getResponse());
+        RequestManager requests = RequestManager.getInstance(host);
+        TestBackend.answer(c -> requests.authenticateLogin("demo", "demo1234", c));
+        UserPreferences.setActiveUserInformation(host.getApplicationContext(),
+                ((UserResponse) TestBackend.answer(requests::getUser)).getResponse());
     }
 
     /** Clicks a button (R.id.ok or R.id.cancel) of the information dialog the activity shows. */
@@ -94,26 +69,11 @@ final class NumberGameFixture {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static APICallback callback(final JSONResponse[] answers, final int index) {
-        return new APICallback() {
-            @Override
-            public void onSuccess(JSONResponse response) {
-                answers[index] = response;
-            }
-
-            @Override
-            public void onFailure(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        };
-    }
-
     /** Starts the activity that the given one started last, as Android would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
         TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup();
