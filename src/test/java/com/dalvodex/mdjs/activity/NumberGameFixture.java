@@ -69,13 +69,16 @@ final class NumberGameFixture {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Starts the activity that the given one started last, as Android would. */
+    /**
+     * Starts the next activity of the expected class, as Android would. Started intents are
+     * recorded app-wide, so those of other screens (the splash screen going on) are passed over.
+     */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
-        }
+        Intent intent;
+        do {
+            TestBackend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (!expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup();
     }
 }
