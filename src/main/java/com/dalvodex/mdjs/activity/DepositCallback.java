@@ -2,12 +2,16 @@ package com.dalvodex.mdjs.activity;
 
 import com.android.volley.VolleyError;
 import com.dalvodex.mdjs.core.io.APICallback;
+import com.dalvodex.mdjs.core.io.response.DepositWalletResponse;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
+import com.dalvodex.mdjs.core.model.game.DepositWallet;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogUtils;
+import com.dalvodex.mdjs.util.helpers.DateUtils2;
 
 /**
- * Callback for registering a card deposit; on success the payment page opens.
+ * Callback for registering a card deposit: the payment page the answer points to opens, or, for a
+ * deposit settled at once (saved card), its transaction result.
  */
 final class DepositCallback implements APICallback {
 
@@ -20,7 +24,16 @@ final class DepositCallback implements APICallback {
     @Override
     public final void onSuccess(JSONResponse response) {
         DialogUtils.hideDialogs(activity);
-        PaymentMethodsActivity.showPaymentPage(activity);
+        DepositWallet deposit = ((DepositWalletResponse) response).getDepositWallet();
+        if (deposit == null) {
+            return;
+        }
+        if (!DateUtils2.isEmpty(deposit.getRedirectUrl())) {
+            PaymentMethodsActivity.showPaymentPage(activity, deposit.getRedirectUrl());
+        } else {
+            TransactionResultActivity.show(activity, deposit.getTransactionId(),
+                    "Success".equalsIgnoreCase(deposit.getStatus()), "Pending".equalsIgnoreCase(deposit.getStatus()));
+        }
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.RecyclerSelectionListener;
 import com.dalvodex.mdjs.core.io.RequestManager;
-import com.dalvodex.mdjs.core.io.RequestManager$Urls;
 import com.dalvodex.mdjs.core.io.request.DepositWalletRequest;
 import com.dalvodex.mdjs.core.model.game.PaymentMethod;
 import com.dalvodex.mdjs.core.model.game.TransactionBalanceAccount;
@@ -53,8 +52,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 
 	private static final String TAG = PaymentMethodsActivity.class.getSimpleName();
 
-	/** Payment page reached after the deposit is registered; the page ends on this unreachable host. */
-	private static final String PAYMENT_PAGE_URL = RequestManager$Urls.POST_DEPOSIT + "/init";
+	/** The payment page ends on this unreachable host, where HtmlWebViewClient reads the result. */
 	private static final String SUCCESS_URL = "http://topupcompleted/";
 
 	/* Helpers */
@@ -255,13 +253,13 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 	}
 
 	/** Opens the payment page of the registered deposit with the session cookie. */
-	static void showPaymentPage(PaymentMethodsActivity activity) {
+	static void showPaymentPage(PaymentMethodsActivity activity, String url) {
 		HashMap<String, String> headers = new HashMap<>();
 		String cookie = AppPreferences.getLoginCookie(activity);
 		if (cookie != null) {
 			headers.put("Cookie", cookie);
 		}
-		HTMLActivity.show(activity, activity.getString(R.string.deposit_title), PAYMENT_PAGE_URL, headers);
+		HTMLActivity.show(activity, activity.getString(R.string.deposit_title), url, headers);
 	}
 
 	public static void show(Context context) {

@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -314,5 +315,13 @@ public class TransactionResultActivity extends AppCompatActivity implements Dial
             activity.statusText.setText(activity.getString(R.string.transaction_successful));
             activity.orderKeyText.setText(activity.transactionId != null ? activity.transactionId : "");
         }
+    }
+
+    public static void show(Context context, String transactionId, boolean isSuccess, boolean isPending) {
+        Intent intent = new Intent(context, TransactionResultActivity.class);
+        intent.putExtra("transaction_id", transactionId);
+        intent.putExtra("is_success", isSuccess);
+        intent.putExtra("is_pending", isPending);
+        context.startActivity(intent);
     }
 }

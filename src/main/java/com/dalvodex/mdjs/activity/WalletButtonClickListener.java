@@ -12,6 +12,6 @@ final class WalletButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WalletActivity.show(activity.getBaseContext());
+        WalletActivity.show(activity);
     }
 }

@@ -115,6 +115,7 @@ public class WithdrawOptionsActivity extends FragmentActivity implements DialogA
         super.onResume();
         Logger.debug(logTag, "onResume");
         RequestManager.getInstance(this).getWalletBalance(new WithdrawBalanceCallback(this));
+        RequestManager.getInstance(this).getWithdrawOptions(new WithdrawOptionsCallback(this));
         //Prevent the keyboard to automatically popup on the edit text receive focus event on activity start-switch
         amountInput.clearFocus();
     }
