@@ -336,6 +336,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                     for (MLGroup currentGroup : game.getGroups()) {
                         if (currentGroup != null) {
                             if (currentGroup.getBoards() != null) {
+                                hasBoards = true;
                                 for (int i = 0; i < currentGroup.getBoards().size(); i++) {
                                     // Board type 5 shows the HiLow mark description instead of numbers
                                     if (currentGroup.getBoards().get(i) != null
