@@ -70,8 +70,8 @@ public final class LotteryBackend {
     private final Map<String, User> sessions = new HashMap<>();
     private final List<Coupon> coupons = new ArrayList<>();
     private final Set<String> vouchers = new HashSet<>();
-    /** Card deposits waiting for their payment page: cart id -> {user, amount, method, SuccessURL}. */
-    private final Map<String, Object[]> carts = new HashMap<>();
+    /** The card deposit each user's payment page is for: {cart id, amount, method, SuccessURL}. */
+    private final Map<User, Object[]> carts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private User lastLogin;
     private int nextId = 1000;
@@ -212,7 +212,7 @@ public final class LotteryBackend {
         on("GET", A + "wallet/transaction/([^/]+)", true, this::transaction);
         on("GET", A + "wallet/deposit/methods/active", true, r -> paymentMethods(r.user));
         on("POST", A + "wallet/deposit", true, this::deposit);
-        on("GET", A + "wallet/deposit/page/(\\d+)", true, this::depositPage);
+        on("GET", A + "wallet/deposit/init", true, this::depositPage);
         on("GET", A + "wallet/deposit/payment_error", false, r -> new Raw("text/html; charset=utf-8",
                 Extras.page("payment_error").getBytes(StandardCharsets.UTF_8)));
         on("POST", A + "wallet/prepaidVoucher/redeem", true, this::voucher);
@@ -757,23 +757,24 @@ public final class LotteryBackend {
             return new JSONObject().put("transactionId", String.valueOf(t.id)).put("status", "Success");
         }
         String cart = String.valueOf(nextId++);
-        carts.put(cart, new Object[]{r.user, amount, method, first(r.body, "SuccessURL")});
+        carts.put(r.user, new Object[]{cart, amount, method, first(r.body, "SuccessURL")});
         return new JSONObject().put("transactionId", cart).put("status", "Pending")
-                .put("redirectUrl", base + A + "wallet/deposit/page/" + cart);
+                .put("redirectUrl", base + A + "wallet/deposit/init");
     }
 
     /**
-     * The card payment page: it pays the cart and sends the browser on to the deposit's SuccessURL
-     * with cartId and totalAmountTx (in dh), or to payment_error when the cart is unknown or paid.
+     * The card payment page of the session's last deposit: it pays the cart and sends the browser on
+     * to the deposit's SuccessURL with cartId and totalAmountTx (in dh), or to payment_error when
+     * there is no cart to pay.
      */
     private Object depositPage(Req r) throws Exception {
-        Object[] cart = carts.remove(r.g(1));
-        String next = base + A + "wallet/deposit/payment_error?errorCode=UNKNOWN_CART&cartId=" + r.g(1);
-        if (cart != null && cart[0] == r.user) {
+        Object[] cart = carts.remove(r.user);
+        String next = base + A + "wallet/deposit/payment_error?errorCode=NO_CART&user=" + r.user.id;
+        if (cart != null) {
             long amount = (Long) cart[1];
             credit(r.user, amount, 151, (String) cart[2], "**** 4242");
             String success = (String) cart[3];
-            next = success + (success.contains("?") ? "&" : "?") + "cartId=" + r.g(1) + "&totalAmountTx=" + amount / 100;
+            next = success + (success.contains("?") ? "&" : "?") + "cartId=" + cart[0] + "&totalAmountTx=" + amount / 100;
         }
         return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0; url="
                 + next + "\"></head><body><a href=\"" + next + "\">Continue</a></body></html>").getBytes(StandardCharsets.UTF_8));

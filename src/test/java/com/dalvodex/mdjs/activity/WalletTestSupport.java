@@ -83,6 +83,7 @@ final class WalletTestSupport {
 
     /** Clicks the first view showing the text, or its nearest clickable parent. */
     static void clickText(Activity activity, String text) {
+        TestBackend.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();

@@ -1,6 +1,8 @@
 package com.dalvodex.mdjs.activity;
 
+import static com.dalvodex.mdjs.activity.WalletTestSupport.PASSWORD;
 import static com.dalvodex.mdjs.activity.WalletTestSupport.clickText;
+import static com.dalvodex.mdjs.activity.WalletTestSupport.deposit;
 import static com.dalvodex.mdjs.activity.WalletTestSupport.login;
 import static com.dalvodex.mdjs.activity.WalletTestSupport.next;
 import static com.dalvodex.mdjs.activity.WalletTestSupport.tap;
@@ -9,10 +11,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -41,7 +50,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletDepositTest {
+public class WalletTest {
 
     private Application app;
     private RequestManager requests;
@@ -85,14 +94,18 @@ public class WalletDepositTest {
         return refresh.group(1);
     }
 
-    @Test
-    public void cardDepositPaidOnThePaymentPageRaisesTheBalance() throws Exception {
-        assertEquals("0 dh", balance(wallet(app)));
+    /** Card deposit of 100 dh up to the payment page its answer points to. */
+    private HTMLActivity openPaymentPage() {
         PaymentMethodsActivity deposit = depositWith(0);
         deposit.findViewById(R.id.firstAmount).performClick();
         clickText(deposit, app.getString(R.string.wallet_continue));
+        return next(deposit, HTMLActivity.class);
+    }
 
-        HTMLActivity page = next(deposit, HTMLActivity.class);
+    @Test
+    public void cardDepositPaidOnThePaymentPageRaisesTheBalance() throws Exception {
+        assertEquals("0 dh", balance(wallet(app)));
+        HTMLActivity page = openPaymentPage();
         WebView web = page.findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "unreachable",
                 followPaymentPage(web));
@@ -105,10 +118,7 @@ public class WalletDepositTest {
 
     @Test
     public void paymentPageOpenedTwiceShowsThePaymentError() throws Exception {
-        PaymentMethodsActivity deposit = depositWith(0);
-        deposit.findViewById(R.id.firstAmount).performClick();
-        clickText(deposit, app.getString(R.string.wallet_continue));
-        HTMLActivity page = next(deposit, HTMLActivity.class);
+        HTMLActivity page = openPaymentPage();
         WebView web = page.findViewById(R.id.webview);
         followPaymentPage(web);
 
@@ -176,5 +186,55 @@ public class WalletDepositTest {
         WalletTestSupport.call(cb -> requests.postDepositVoucher(body, cb));
 
         assertEquals("Voucher already redeemed", text(redeem(code), R.id.voucher_description_text));
+    }
+
+    /** Wallet -> withdraw -> the password check, passed. */
+    private Activity passPinCheck(Class<? extends Activity> nextScreen) throws Exception {
+        deposit(requests, 500);
+        WalletActivity wallet = wallet(app);
+        assertEquals("500 dh", balance(wallet));
+        clickText(wallet, app.getString(R.string.Withdraw));
+        ActivityWithdrawLogin pin = next(wallet, ActivityWithdrawLogin.class);
+        ((EditText) ((ViewGroup) pin.findViewById(R.id.edtxt_pin)).getChildAt(0)).setText(PASSWORD);
+        clickText(pin, app.getString(R.string.wallet_continue));
+        return next(pin, nextScreen);
+    }
+
+    @Test
+    public void documentsUploadedFromTheCameraReachTheSuccessScreen() throws Exception {
+        Activity info = passPinCheck(ActivityWithdrawCheckAvailability.class);
+        clickText(info, app.getString(R.string.withdraw_upload_documents));
+        ActivityWithdrawUploadDocsForm form = next(info, ActivityWithdrawUploadDocsForm.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        for (int side : new int[]{R.string.withdraw_scan_front, R.string.withdraw_scan_back, R.string.withdraw_scan_rib}) {
+            clickText(form, app.getString(side));
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        }
+        clickText(form, app.getString(R.string.withdraw_send_documents));
+
+        ActivityUploadDocsSuccess success = next(form, ActivityUploadDocsSuccess.class);
+        assertEquals("1", UserPreferences.getActiveUserInformation(app).getInfoDisclosure());
+        success.findViewById(R.id.txtv_wallet).performClick();
+        next(success, WalletActivity.class);
+    }
+
+    @Test
+    public void withdrawToTheBankAccountOptionLowersTheBalance() throws Exception {
+        requests.uploadDocuments("--b\r\nContent-Disposition: form-data; name=\"file-1\"\r\n\r\nx\r\n--b--\r\n", "b");
+        TestBackend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity(); // the upload's success screen
+
+        WithdrawOptionsActivity options = (WithdrawOptionsActivity) passPinCheck(WithdrawOptionsActivity.class);
+        tap(options.findViewById(R.id.withdraw_options_list), 0);
+        ((EditText) options.findViewById(R.id.selected_amount)).setText("120");
+        clickText(options, app.getString(R.string.withdraw_submit));
+
+        assertEquals("380 dh", balance(next(options, WalletActivity.class)));
     }
 }
