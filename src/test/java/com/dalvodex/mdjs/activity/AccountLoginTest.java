@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Log in, register, remind / reset / change password, as a user reaches them from the login entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,8 @@ public class AccountLoginTest {
     public void setUp() {
         TestBackend.start();
         UserPreferences.removeActiveUserInformation(RuntimeEnvironment.getApplication());
+        // as in a fresh process: a login from the casino keeps this false for every later login
+        ReflectionHelpers.setStaticField(LoginActivity.class, "openLobbyOnSuccess", true);
     }
 
     @Test
