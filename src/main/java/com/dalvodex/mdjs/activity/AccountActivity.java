@@ -288,6 +288,7 @@ public class AccountActivity extends FragmentActivity implements GoogleApiClient
          * @info User Information
          */
         userInformation = UserPreferences.getActiveUserInformation(getApplicationContext());
+        showUserInformation(this);
         /**
          * load profile photo if exists
          */

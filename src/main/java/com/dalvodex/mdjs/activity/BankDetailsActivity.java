@@ -119,19 +119,19 @@ public class BankDetailsActivity extends FragmentActivity implements DialogActio
         boolean hasErrors = false;
         String errorMessage = null;
         if (DateUtils2.isEmpty(rib)) {
-            errorMessage = getString(R.string.information_empty_secret_question_field_en);
-            hasErrors = true;
-        }
-        else if (DateUtils2.isEmpty(bankName)) {
             errorMessage = getString(R.string.information_empty_rib_field_en);
             hasErrors = true;
         }
-        else if (DateUtils2.isEmpty(accountHolder)) {
+        else if (DateUtils2.isEmpty(bankName)) {
             errorMessage = getString(R.string.information_empty_bank_name_field_en);
             hasErrors = true;
         }
-        else if(!password.equals(activePassword)){
+        else if (DateUtils2.isEmpty(accountHolder)) {
             errorMessage = getString(R.string.account_holder_en);
+            hasErrors = true;
+        }
+        else if(!password.equals(activePassword)){
+            errorMessage = getString(R.string.information_wrong_password_field_en);
             hasErrors= true;
         }
 

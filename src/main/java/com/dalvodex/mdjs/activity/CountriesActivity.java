@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.RecyclerItemClickListener;
+import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.model.game.CountriesLocal;
 import com.dalvodex.mdjs.util.adapter.CountryAdapter;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
@@ -41,16 +42,25 @@ public class CountriesActivity
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       countriesList.setLayoutManager(layoutManager);
 
-      // Get saved countries local data
+      // Get saved countries local data, else load them from the server and keep them
       countriesData = AppPreferences.getLocalCountries(this);
 
       if (countriesData != null)
       {
-         countriesAdapter = new CountryAdapter(countriesData.getCountries());
-         countriesList.setAdapter(countriesAdapter);
-         countriesList.addOnItemTouchListener(new RecyclerItemClickListener(this, new CountrySelectListener(this)));
+         showCountries(countriesData);
       }
+      else
+      {
+         RequestManager.getInstance(this).getCountries(new CountriesLoadCallback(this));
+      }
+   }
 
+   void showCountries(CountriesLocal countries)
+   {
+      countriesData = countries;
+      countriesAdapter = new CountryAdapter(countriesData.getCountries());
+      countriesList.setAdapter(countriesAdapter);
+      countriesList.addOnItemTouchListener(new RecyclerItemClickListener(this, new CountrySelectListener(this)));
    }
 
    @Override

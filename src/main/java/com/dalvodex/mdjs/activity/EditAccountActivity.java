@@ -133,6 +133,9 @@ public class EditAccountActivity extends FragmentActivity implements
         usernameView = (TextView) findViewById(R.id.edtxt_username);
         dateOfBirthView = (TextView) findViewById(R.id.edtxt_date_of_birth);
         emailView = (TextView) findViewById(R.id.edtxt_email);
+        firstNameView.addTextChangedListener(textWatcher);
+        lastNameView.addTextChangedListener(textWatcher);
+        emailView.addTextChangedListener(textWatcher);
         populateFields();
     }
 
@@ -339,6 +342,10 @@ public class EditAccountActivity extends FragmentActivity implements
         ContactDetailsActivity.show(this);
     }
 
+    public void onCountryClicked(View view) {
+        startActivityForResult(new Intent(this, CountriesActivity.class), 999);
+    }
+
     public void onBankDetailsClicked(View view) {
         BankDetailsActivity.show(this);
     }
@@ -373,6 +380,8 @@ public class EditAccountActivity extends FragmentActivity implements
         // selectedCountry unchanged.
         if (requestCode == 999 && resultCode == RESULT_OK) {
             selectedCountry = data.getParcelableExtra("country_local");
+            countryIso = selectedCountry.getIso();
+            ((TextView) findViewById(R.id.txtv_country)).setText(selectedCountry.getName());
         }
     }
 

@@ -95,8 +95,8 @@ public class PlayLimitsActivity extends FragmentActivity implements DialogAction
     protected void onPause() {
         super.onPause();
         Logger.d(TAG, "onPause");
-        // Cancels the request tagged "CHANGE_PASSWORD", then hides any dialog still showing.
-        RequestManager.getInstance(this).cancelRequest("CHANGE_PASSWORD");
+        // Cancels the pending limits request, then hides any dialog still showing.
+        RequestManager.getInstance(this).cancelRequest("PLAYER_LIMITS");
         DialogUtils.hideDialogs(this);
     }
 

@@ -272,6 +272,10 @@ public class SettingsActivity extends FragmentActivity {
         PlayLimitsActivity.show(this);
     }
 
+    public void onBtnPlayerLimitsClicked(View view) {
+        PlayerLimitsActivity.show(this);
+    }
+
     public void onBtnSelfExclusionClicked(View view) {
         SelfExclusionActivity.show(this);
     }

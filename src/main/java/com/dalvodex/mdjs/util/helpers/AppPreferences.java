@@ -75,9 +75,16 @@ public class AppPreferences {
 
 		SharedPreferences                          preferences     = context.getSharedPreferences("MONTANA_PREFERENCES", Context.MODE_PRIVATE);
 		Gson                                       gson            = new Gson();
-		String                                     json            = preferences.getString("self_exclusion_limits", null);
+		String                                     json            = preferences.getString("local_countries", null);
 		CountriesLocal result          = gson.fromJson(json, CountriesLocal.class);
 		return result;
+	}
+
+	public static void setLocalCountries(Context context, CountriesLocal countries) {
+		Logger.debug(TAG, "setLocalCountries");
+		SharedPreferences.Editor editor = context.getSharedPreferences("MONTANA_PREFERENCES", Context.MODE_PRIVATE).edit();
+		editor.putString("local_countries", new Gson().toJson(countries));
+		editor.commit();
 	}
 
 	public static void setDefaultOptionToggles(Context context, OptionTogglesConfig toggles) {
@@ -136,6 +143,18 @@ public class AppPreferences {
 		editor.putString("spending_limits", null);
 		editor.putString("loss_limits", null);
 		editor.putString("ewallet_limits", null);
+		editor.commit();
+	}
+
+	/**
+	 * Keeps the limits as JSON in the shapes of DepositLimits, SpendingLimits and LossLimits.
+	 */
+	public static void setUserLimits(Context context, String depositLimits, String spendingLimits, String lossLimits) {
+		Logger.debug(TAG, "setUserLimits");
+		SharedPreferences.Editor editor = context.getSharedPreferences("MONTANA_PREFERENCES", Context.MODE_PRIVATE).edit();
+		editor.putString("deposit_limits", depositLimits);
+		editor.putString("spending_limits", spendingLimits);
+		editor.putString("loss_limits", lossLimits);
 		editor.commit();
 	}
 

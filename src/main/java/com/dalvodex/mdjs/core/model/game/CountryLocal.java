@@ -10,6 +10,7 @@ public class CountryLocal implements Parcelable {
 
     private String name;
     private String dialCode;
+    private String iso;
 
     public String getName() {
         return name;
@@ -17,6 +18,10 @@ public class CountryLocal implements Parcelable {
 
     public String getDialCode() {
         return dialCode;
+    }
+
+    public String getIso() {
+        return iso;
     }
 
     public static final Parcelable.Creator<CountryLocal> CREATOR = new Parcelable.Creator<CountryLocal>() {
@@ -35,6 +40,7 @@ public class CountryLocal implements Parcelable {
     protected CountryLocal(Parcel in) {
         this.name = in.readString();
         this.dialCode = in.readString();
+        this.iso = in.readString();
     }
 
     @Override
@@ -46,5 +52,6 @@ public class CountryLocal implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.dialCode);
+        dest.writeString(this.iso);
     }
 }

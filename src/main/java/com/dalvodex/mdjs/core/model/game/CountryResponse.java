@@ -1,7 +1,7 @@
 package com.dalvodex.mdjs.core.model.game;
 
 /**
- * Body of the countries response; nothing reads it.
+ * Body of the countries response: the country list the countries screen keeps.
  */
-public class CountryResponse {
+public class CountryResponse extends CountriesLocal {
 }
