@@ -581,8 +581,8 @@ public final class LotteryBackend {
         }
         JSONArray given = r.body.optJSONArray("limits");
         if (given == null && r.body.has("limitType")) {
-            given = new JSONArray().put(new JSONObject(r.body.toString())
-                    .put("limitValue", r.body.optInt("limitParam", r.body.optInt("limitValue", 0))));
+            given = new JSONArray().put(new JSONObject(r.body.toString()) // limitParam in units, limitValue in cents
+                    .put("limitValue", r.body.has("limitParam") ? r.body.optInt("limitParam") * 100 : r.body.optInt("limitValue")));
         }
         if (given == null || given.length() == 0) {
             throw new Fail(400, "No limit given");

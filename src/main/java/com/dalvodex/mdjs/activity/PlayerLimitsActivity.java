@@ -18,6 +18,7 @@ import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.io.response.PlayerLimitResponse;
+import com.dalvodex.mdjs.core.io.response.PlayerLimits;
 import com.dalvodex.mdjs.core.model.game.SelfExclusionLimits;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
@@ -27,6 +28,7 @@ import com.dalvodex.mdjs.fragment.DepositLimitsFragment2;
 import com.dalvodex.mdjs.fragment.LossLimitsFragment;
 import com.dalvodex.mdjs.fragment.SpendingLimitsFragment;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
+import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -35,6 +37,8 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Date;
 
 /**
  * Shows and edits deposit, spending and loss limits, one fragment per type, switched by a
@@ -156,6 +160,10 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
         DialogUtils.hideDialogs(this);
         finish();
     }
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, PlayerLimitsActivity.class));
+    }
+
     public void onBtnBackClicked(View view) {
         finish();
     }
@@ -214,7 +222,7 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
      * After a limit was saved, tells the user from when the new limit applies.
      */
     void onUserLimitsSaved(JSONResponse response, boolean success, String limitType, String interval) {
-        ((PlayerLimitResponse) response).getResponse();
+        storeLimits(((PlayerLimitResponse) response).getResponse());
         // Reads the future limit's start date from the cached preferences for the limit type and
         // interval. Any other type or interval leaves the date empty.
         if (success) {
@@ -287,6 +295,39 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
             DialogUtils.showInformationMessageDialog(this,
                     getString(R.string.future_limits_current), getString(R.string.depositLimits));
         }
+    }
+
+    /**
+     * Stores the loaded limits where the fragments read them, per type and interval, e.g.
+     * {"Day":{"currentValue":150}} for a deposit limit of 150 a day: of the limits in force the
+     * last one counts, one that starts later is the future limit.
+     */
+    private void storeLimits(PlayerLimits[] limits) {
+        JSONObject byType = new JSONObject();
+        try {
+            for (PlayerLimits limit : limits) {
+                JSONObject type = byType.optJSONObject(limit.getLimitType());
+                if (type == null) {
+                    byType.put(limit.getLimitType(), type = new JSONObject());
+                }
+                JSONObject period = type.optJSONObject(limit.getInterval());
+                if (period == null) {
+                    type.put(limit.getInterval(), period = new JSONObject());
+                }
+                int value = (int) (limit.getLimitValue() / 100);
+                if (limit.getStartDate() > System.currentTimeMillis()) {
+                    period.put("Future", new JSONObject().put("LimitValue", value).put("StartDate",
+                            DateFormatter.parseTimestamp(new Date(limit.getStartDate()), "dd/MM/yyyy")));
+                } else {
+                    period.put("currentValue", value);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        AppPreferences.setUserLimits(this, byType.optString("deposit", "{}"), byType.optString("bet", "{}"),
+                byType.optString("loss", "{}"));
     }
 
     /**
