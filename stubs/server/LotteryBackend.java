@@ -111,10 +111,10 @@ public final class LotteryBackend {
         routes();
         User demo = newUser("demo", "demo1234", new JSONObject("{firstName:'Demo',lastName:'Player',"
                 + "email:'demo@example.com',birthdate:'1980-01-01',gender:'0',legalIdentity:'11111111-1',"
-                + "phoneNumber:'+56 2 2000 0000',mobileNumber:'+56 9 9000 0000',securityQuestion:'1',"
+                + "phoneNumber:'0522000000',mobileNumber:'0690000000',securityQuestion:'1',"
                 + "securityAnswer:'demo',bankName:'Stand-in Bank',bankAccNumber:'000123456789',"
-                + "bankAccName:'Demo Player',address:{address:'1 Main Street',city:'Santiago',"
-                + "postalCode:'8320000',province:'Metropolitana'}}"));
+                + "bankAccName:'Demo Player',address:{address:'1 Main Street',city:'Casablanca',"
+                + "postalCode:'20000',province:'Casablanca-Settat'}}"));
         demo.info.put("infoDisclosure", "1");
         credit(demo, 100_000, 151, "WebPayOneClick", "**** 4242");
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -595,8 +595,8 @@ public final class LotteryBackend {
         }
         JSONArray given = r.body.optJSONArray("limits");
         if (given == null && r.body.has("limitType")) {
-            given = new JSONArray().put(new JSONObject(r.body.toString())
-                    .put("limitValue", r.body.optInt("limitParam", r.body.optInt("limitValue", 0))));
+            given = new JSONArray().put(new JSONObject(r.body.toString()) // limitParam in units, limitValue in cents
+                    .put("limitValue", r.body.has("limitParam") ? r.body.optInt("limitParam") * 100 : r.body.optInt("limitValue")));
         }
         if (given == null || given.length() == 0) {
             throw new Fail(400, "No limit given");

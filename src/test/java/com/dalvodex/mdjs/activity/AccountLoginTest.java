@@ -86,7 +86,7 @@ public class AccountLoginTest {
         click(again, R.id.remember_me_switch);
         logIn(again, username, "abcd1234");
         assertEquals(OperatorLobbyActivity.class.getName(), nextIntent(again).getComponent().getClassName());
-        assertEquals("Santiago", UserPreferences.getActiveUserInformation(again).getAddress().getCity());
+        assertEquals("Casablanca", UserPreferences.getActiveUserInformation(again).getAddress().getCity());
         assertTrue(AppPreferences.keepMeLoggedIn(again));
     }
 
