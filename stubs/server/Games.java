@@ -376,7 +376,7 @@ final class Games {
                 pages.put(page(pages.length(), tiles));
                 tiles = new JSONArray();
             }
-            tiles.put(tile(tiles.length(), "1", "Game", "mlchileurl://gameLobby?gameId=" + g.id, g.name,
+            tiles.put(tile("1", "Game", "mlchileurl://gameLobby?gameId=" + g.id, g.name,
                     g.color, String.valueOf(g.id), base)
                     .put("tileLayers", new JSONArray()
                             .put(layer(1, "Jackpot", "TopTitle", String.valueOf(g.jackpot(g.lastDone(now) + 1))))
@@ -395,7 +395,7 @@ final class Games {
             }
             String[] l = LINKS[i];
             String url = "mlchileurl://" + l[0] + ("webView".equals(l[0]) ? "?url=" + base + "static/page/rules" : "");
-            others.put(tile(others.length(), i == 4 ? "2" : "1", l[1], url, l[lang], "#333333", "0", base)
+            others.put(tile(i == 4 ? "2" : "1", l[1], url, l[lang], "#333333", "0", base)
                     .put("tileLayers", new JSONArray().put(layer(1, "Text", "BottomTitle", l[lang]))));
         }
         pages.put(page(pages.length(), others));
@@ -423,9 +423,9 @@ final class Games {
                 .put("pageTiles", tiles);
     }
 
-    private static JSONObject tile(int pos, String size, String type, String url, String title, String color,
+    private static JSONObject tile(String size, String type, String url, String title, String color,
                                    String gameId, String base) throws JSONException {
-        return new JSONObject().put("tileGameId", gameId).put("tilePosition", String.valueOf(pos))
+        return new JSONObject().put("tileGameId", gameId).put("tilePosition", "0")
                 .put("tileSize", size).put("tileType", type).put("tileURL", url).put("tileTitle", title)
                 .put("tileSubtitle", "").put("tileBackgroundColor", color).put("tileTextColor", "#FFFFFF")
                 .put("tileBackgroundImage", "")

@@ -8,7 +8,8 @@
  *
  * Demo user: "demo" / "demo1234". Optional system property lotteryBackend.functionJs: the script
  * sent base64-encoded as the rules' "directives" (default src/main/assets/validation/function.js,
- * read at each request, left out when the file does not exist).
+ * read at each request, left out when the file does not exist). Optional lotteryBackend.unavailable:
+ * a regex; requests whose path matches it get 503, as when the backend is down.
  */
 package server;
 
@@ -268,6 +269,10 @@ public final class LotteryBackend {
         Req r = new Req();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String unavailable = System.getProperty("lotteryBackend.unavailable");
+            if (unavailable != null && path.matches(unavailable)) {
+                throw new Fail(503, "Service unavailable");
+            }
             Route route = null;
             boolean otherMethod = false;
             for (Route candidate : routes) {
