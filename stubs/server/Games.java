@@ -80,7 +80,10 @@ final class Games {
             return price * 100;
         }
 
-        /** Main numbers (sorted), then the extra number if the game has one. */
+        /**
+         * Main numbers (sorted), then the extra number if the game has one; Loto Chile (5271) then
+         * adds its extra draws (LOTO_EXTRAS, sorted) and a multiplier of 1-5.
+         */
         int[] results(long n) {
             Random r = random(n, 0);
             int[] main = sample(r, max, drawn);
@@ -88,8 +91,16 @@ final class Games {
             if (extraMax == 0) {
                 return main;
             }
-            int[] all = Arrays.copyOf(main, drawn + 1);
+            int[] all = Arrays.copyOf(main, drawn + 1 + (id == 5271 ? LOTO_EXTRAS.length * drawn + 1 : 0));
             all[drawn] = sample(r, extraMax, 1)[0];
+            for (int k = 0; id == 5271 && k < LOTO_EXTRAS.length; k++) {
+                int[] extra = sample(r, max, drawn);
+                Arrays.sort(extra);
+                System.arraycopy(extra, 0, all, drawn + 1 + k * drawn, drawn);
+            }
+            if (id == 5271) {
+                all[all.length - 1] = 1 + r.nextInt(5);
+            }
             return all;
         }
 
@@ -495,15 +506,25 @@ final class Games {
                 .put("boardBorderColor", color).put("boardBorderSize", "1");
     }
 
+    /** The extra draws of Loto Chile after its main numbers and extra number, in the order the app reads them. */
+    static final String[] LOTO_EXTRAS = {"Revancha", "Desquite", "Ahora", "Jubilazo"};
+
+    /** The extra number is the last ball; Loto Chile's extra draws and multiplier are its additional categories. */
     private static JSONObject winningNumber(Game g) throws JSONException {
         JSONArray balls = new JSONArray();
         for (int i = 0; i < g.drawn; i++) {
             balls.put(ball(g.color, "#FFFFFF"));
         }
-        JSONArray extra = new JSONArray();
         if (g.extraMax > 0) {
-            extra.put(new JSONObject().put("numberCategoryName", "Extra").put("startPosition", String.valueOf(g.drawn))
-                    .put("length", "1").put("multiple", "0").put("ball", ball("#FFD500", "#000000")));
+            balls.put(ball("#FFD500", "#000000"));
+        }
+        JSONArray extra = new JSONArray();
+        for (int k = 0; g.id == 5271 && k <= LOTO_EXTRAS.length; k++) {
+            boolean multiplier = k == LOTO_EXTRAS.length;
+            extra.put(new JSONObject().put("numberCategoryName", multiplier ? "Multiplicador" : LOTO_EXTRAS[k])
+                    .put("startPosition", String.valueOf(g.drawn + 1 + k * g.drawn))
+                    .put("length", multiplier ? "1" : String.valueOf(g.drawn)).put("multiple", multiplier ? "1" : "0")
+                    .put("ball", ball("#FFD500", "#000000")));
         }
         return new JSONObject().put("gameId", String.valueOf(g.id)).put("boardBackgroundColor", "#FFFFFF")
                 .put("viewAllBackgroundColor", g.color).put("detailsBackgroundColor", g.color)
