@@ -473,7 +473,7 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 				}
 				if (coupons != null && coupons.length() > 0) {
 					try {
-						activity.gson.fromJson(coupons.get(0).toString(), MLCoupon.class);
+						existingNames.add(activity.gson.fromJson(coupons.get(0).toString(), MLCoupon.class).getFavoriteDescription());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.TestBackend;
 import com.dalvodex.mdjs.util.helpers.AppLinkHandler;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
+import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +80,8 @@ public class NumberGameDrawsTest {
         screen.findViewById(R.id.tutorial_close).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.tutorial).getVisibility());
         assertTrue(AppPreferences.getPresentedGameLobbyTutorial(lobby, GAME));
+        screen.findViewById(R.id.play_now_container).performClick();
+        assertEquals(PlayNumberGameActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,6 +122,26 @@ public class NumberGameDrawsTest {
         details.findViewById(R.id.option_share).performClick();
         Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Draw " + lobby.currentDraw.getDrawNumber() + " of "));
+    }
+
+    @Test
+    public void savingADrawAsFavouriteStoresItOnceByName() throws Exception {
+        PastDrawNumberGameActivity details = open(lobby, R.id.option_DETAILS, PastDrawNumberGameActivity.class);
+        for (int i = 0; i < 2; i++) {
+            details.findViewById(R.id.option_favorites_add).performClick();
+            Intent ask = shadowOf(details).getNextStartedActivityForResult().intent;
+            FavoritesNameActivity naming = Robolectric.buildActivity(FavoritesNameActivity.class, ask).setup().get();
+            ((EditText) naming.findViewById(R.id.name)).setText("Lucky draw");
+            naming.findViewById(R.id.ok).performClick();
+            shadowOf(details).receiveResult(ask, shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
+            TestBackend.waitFor(() -> FavoritesRepository.getFavoriteCoupons(details).size() == 1);
+        }
+        TestBackend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("informationDialogFragment") != null);
+        JSONObject saved = FavoritesRepository.getFavoriteCoupons(details).get(0).getJSONArray("coupons").getJSONObject(0);
+        assertEquals("Lucky draw", saved.getString("favoriteDescription"));
+        JSONArray numbers = saved.getJSONArray("games").getJSONObject(0).getJSONArray("groups").getJSONObject(0)
+                .getJSONArray("boards").getJSONObject(0).getJSONArray("numbers");
+        assertEquals(lobby.currentDraw.getResults().split(",")[0], numbers.get(0).toString());
     }
 
     @Test
