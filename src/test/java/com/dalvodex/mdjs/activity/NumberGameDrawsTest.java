@@ -137,6 +137,7 @@ public class NumberGameDrawsTest {
             TestBackend.waitFor(() -> FavoritesRepository.getFavoriteCoupons(details).size() == 1);
         }
         TestBackend.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("informationDialogFragment") != null);
+        assertEquals(1, FavoritesRepository.getFavoriteCoupons(details).size());
         JSONObject saved = FavoritesRepository.getFavoriteCoupons(details).get(0).getJSONArray("coupons").getJSONObject(0);
         assertEquals("Lucky draw", saved.getString("favoriteDescription"));
         JSONArray numbers = saved.getJSONArray("games").getJSONObject(0).getJSONArray("groups").getJSONObject(0)
