@@ -80,7 +80,10 @@ final class Games {
             return price * 100;
         }
 
-        /** Main numbers (sorted), then the extra number if the game has one. */
+        /**
+         * Main numbers (sorted), then the extra number if the game has one; Loto Chile (5271) then
+         * adds its extra draws (LOTO_EXTRAS, sorted) and a multiplier of 1-5.
+         */
         int[] results(long n) {
             Random r = random(n, 0);
             int[] main = sample(r, max, drawn);
@@ -88,8 +91,16 @@ final class Games {
             if (extraMax == 0) {
                 return main;
             }
-            int[] all = Arrays.copyOf(main, drawn + 1);
+            int[] all = Arrays.copyOf(main, drawn + 1 + (id == 5271 ? LOTO_EXTRAS.length * drawn + 1 : 0));
             all[drawn] = sample(r, extraMax, 1)[0];
+            for (int k = 0; id == 5271 && k < LOTO_EXTRAS.length; k++) {
+                int[] extra = sample(r, max, drawn);
+                Arrays.sort(extra);
+                System.arraycopy(extra, 0, all, drawn + 1 + k * drawn, drawn);
+            }
+            if (id == 5271) {
+                all[all.length - 1] = 1 + r.nextInt(5);
+            }
             return all;
         }
 
@@ -388,7 +399,7 @@ final class Games {
                 pages.put(page(pages.length(), tiles));
                 tiles = new JSONArray();
             }
-            tiles.put(tile(tiles.length(), "1", "Game", "mlchileurl://gameLobby?gameId=" + g.id, g.name,
+            tiles.put(tile("1", "Game", "mlchileurl://gameLobby?gameId=" + g.id, g.name,
                     g.color, String.valueOf(g.id), base)
                     .put("tileLayers", new JSONArray()
                             .put(layer(1, "Jackpot", "TopTitle", String.valueOf(g.jackpot(g.lastDone(now) + 1))))
@@ -407,7 +418,7 @@ final class Games {
             }
             String[] l = LINKS[i];
             String url = "mlchileurl://" + l[0] + ("webView".equals(l[0]) ? "?url=" + base + "static/page/rules" : "");
-            others.put(tile(others.length(), i == 4 ? "2" : "1", l[1], url, l[lang], "#333333", "0", base)
+            others.put(tile(i == 4 ? "2" : "1", l[1], url, l[lang], "#333333", "0", base)
                     .put("tileLayers", new JSONArray().put(layer(1, "Text", "BottomTitle", l[lang]))));
         }
         pages.put(page(pages.length(), others));
@@ -435,9 +446,9 @@ final class Games {
                 .put("pageTiles", tiles);
     }
 
-    private static JSONObject tile(int pos, String size, String type, String url, String title, String color,
+    private static JSONObject tile(String size, String type, String url, String title, String color,
                                    String gameId, String base) throws JSONException {
-        return new JSONObject().put("tileGameId", gameId).put("tilePosition", String.valueOf(pos))
+        return new JSONObject().put("tileGameId", gameId).put("tilePosition", "0")
                 .put("tileSize", size).put("tileType", type).put("tileURL", url).put("tileTitle", title)
                 .put("tileSubtitle", "").put("tileBackgroundColor", color).put("tileTextColor", "#FFFFFF")
                 .put("tileBackgroundImage", "")
@@ -507,15 +518,25 @@ final class Games {
                 .put("boardBorderColor", color).put("boardBorderSize", "1");
     }
 
+    /** The extra draws of Loto Chile after its main numbers and extra number, in the order the app reads them. */
+    static final String[] LOTO_EXTRAS = {"Revancha", "Desquite", "Ahora", "Jubilazo"};
+
+    /** The extra number is the last ball; Loto Chile's extra draws and multiplier are its additional categories. */
     private static JSONObject winningNumber(Game g) throws JSONException {
         JSONArray balls = new JSONArray();
         for (int i = 0; i < g.drawn; i++) {
             balls.put(ball(g.color, "#FFFFFF"));
         }
-        JSONArray extra = new JSONArray();
         if (g.extraMax > 0) {
-            extra.put(new JSONObject().put("numberCategoryName", "Extra").put("startPosition", String.valueOf(g.drawn))
-                    .put("length", "1").put("multiple", "0").put("ball", ball("#FFD500", "#000000")));
+            balls.put(ball("#FFD500", "#000000"));
+        }
+        JSONArray extra = new JSONArray();
+        for (int k = 0; g.id == 5271 && k <= LOTO_EXTRAS.length; k++) {
+            boolean multiplier = k == LOTO_EXTRAS.length;
+            extra.put(new JSONObject().put("numberCategoryName", multiplier ? "Multiplicador" : LOTO_EXTRAS[k])
+                    .put("startPosition", String.valueOf(g.drawn + 1 + k * g.drawn))
+                    .put("length", multiplier ? "1" : String.valueOf(g.drawn)).put("multiple", multiplier ? "1" : "0")
+                    .put("ball", ball("#FFD500", "#000000")));
         }
         return new JSONObject().put("gameId", String.valueOf(g.id)).put("boardBackgroundColor", "#FFFFFF")
                 .put("viewAllBackgroundColor", g.color).put("detailsBackgroundColor", g.color)

@@ -11,7 +11,8 @@
  *
  * Demo user: "demo" / "demo1234". Optional system property lotteryBackend.functionJs: the script
  * sent base64-encoded as the rules' "directives" (default src/main/assets/validation/function.js,
- * read at each request, left out when the file does not exist).
+ * read at each request, left out when the file does not exist). Optional lotteryBackend.unavailable:
+ * a regex; requests whose path matches it get 503, as when the backend is down.
  */
 package server;
 
@@ -73,6 +74,8 @@ public final class LotteryBackend {
     private final Map<String, User> sessions = new HashMap<>();
     private final List<Coupon> coupons = new ArrayList<>();
     private final Set<String> vouchers = new HashSet<>();
+    /** The card deposit each user's payment page is for: {cart id, amount, method, SuccessURL}. */
+    private final Map<User, Object[]> carts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private User lastLogin;
     private int nextId = 1000;
@@ -109,10 +112,10 @@ public final class LotteryBackend {
         routes();
         User demo = newUser("demo", "demo1234", new JSONObject("{firstName:'Demo',lastName:'Player',"
                 + "email:'demo@example.com',birthdate:'1980-01-01',gender:'0',legalIdentity:'11111111-1',"
-                + "phoneNumber:'+56 2 2000 0000',mobileNumber:'+56 9 9000 0000',securityQuestion:'1',"
+                + "phoneNumber:'0522000000',mobileNumber:'0690000000',securityQuestion:'1',"
                 + "securityAnswer:'demo',bankName:'Stand-in Bank',bankAccNumber:'000123456789',"
-                + "bankAccName:'Demo Player',address:{address:'1 Main Street',city:'Santiago',"
-                + "postalCode:'8320000',province:'Metropolitana'}}"));
+                + "bankAccName:'Demo Player',address:{address:'1 Main Street',city:'Casablanca',"
+                + "postalCode:'20000',province:'Casablanca-Settat'}}"));
         demo.info.put("infoDisclosure", "1");
         credit(demo, 100_000, 151, "WebPayOneClick", "**** 4242");
         pool = Executors.newFixedThreadPool(4, r -> {
@@ -213,6 +216,9 @@ public final class LotteryBackend {
         on("GET", A + "wallet/transaction/([^/]+)", true, this::transaction);
         on("GET", A + "wallet/deposit/methods/active", true, r -> paymentMethods(r.user));
         on("POST", A + "wallet/deposit", true, this::deposit);
+        on("GET", A + "wallet/deposit/init", true, this::depositPage);
+        on("GET", A + "wallet/deposit/payment_error", false, r -> new Raw("text/html; charset=utf-8",
+                Extras.page("payment_error").getBytes(StandardCharsets.UTF_8)));
         on("POST", A + "wallet/prepaidVoucher/redeem", true, this::voucher);
         on("GET", A + "wallet/withdraw/options", true, r -> new JSONArray().put(withdrawOption(r.user)));
         on("POST", A + "wallet/withdraw", true, this::withdraw);
@@ -272,6 +278,10 @@ public final class LotteryBackend {
         Req r = new Req();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String unavailable = System.getProperty("lotteryBackend.unavailable");
+            if (unavailable != null && path.matches(unavailable)) {
+                throw new Fail(503, "Service unavailable");
+            }
             Route route = null;
             boolean otherMethod = false;
             for (Route candidate : routes) {
@@ -590,8 +600,8 @@ public final class LotteryBackend {
         }
         JSONArray given = r.body.optJSONArray("limits");
         if (given == null && r.body.has("limitType")) {
-            given = new JSONArray().put(new JSONObject(r.body.toString())
-                    .put("limitValue", r.body.optInt("limitParam", r.body.optInt("limitValue", 0))));
+            given = new JSONArray().put(new JSONObject(r.body.toString()) // limitParam in units, limitValue in cents
+                    .put("limitValue", r.body.has("limitParam") ? r.body.optInt("limitParam") * 100 : r.body.optInt("limitValue")));
         }
         if (given == null || given.length() == 0) {
             throw new Fail(400, "No limit given");
@@ -748,16 +758,40 @@ public final class LotteryBackend {
         return out;
     }
 
+    /**
+     * A saved card (PaymentAccountID) is charged at once; any other card deposit waits for its
+     * payment page, which the answer's redirectUrl points to.
+     */
     private Object deposit(Req r) throws Exception {
         long amount = amount(r.body.optString("amount"));
         String method = first(r.body, "paymentMethod", "PaymentMethod");
-        Tx t = credit(r.user, amount, 151, method.isEmpty() ? "WebPayOneClick" : method,
-                first(r.body, "PaymentAccountID").isEmpty() ? "**** 4242" : first(r.body, "PaymentAccountID"));
-        String success = first(r.body, "SuccessURL");
-        return new JSONObject().put("transactionId", String.valueOf(t.id)).put("status", "Success")
-                .put("amount", amount).put("balance", String.valueOf(r.user.balance))
-                .put("redirectUrl", success.isEmpty() ? "" : success + (success.contains("?") ? "&" : "?")
-                        + "transaction_id=" + t.id);
+        method = method.isEmpty() ? "WebPayOneClick" : method;
+        if (!first(r.body, "PaymentAccountID").isEmpty()) {
+            Tx t = credit(r.user, amount, 151, method, "**** 4242");
+            return new JSONObject().put("transactionId", String.valueOf(t.id)).put("status", "Success");
+        }
+        String cart = String.valueOf(nextId++);
+        carts.put(r.user, new Object[]{cart, amount, method, first(r.body, "SuccessURL")});
+        return new JSONObject().put("transactionId", cart).put("status", "Pending")
+                .put("redirectUrl", base + A + "wallet/deposit/init");
+    }
+
+    /**
+     * The card payment page of the session's last deposit: it pays the cart and sends the browser on
+     * to the deposit's SuccessURL with cartId and totalAmountTx (in dh), or to payment_error when
+     * there is no cart to pay.
+     */
+    private Object depositPage(Req r) throws Exception {
+        Object[] cart = carts.remove(r.user);
+        String next = base + A + "wallet/deposit/payment_error?errorCode=NO_CART&user=" + r.user.id;
+        if (cart != null) {
+            long amount = (Long) cart[1];
+            credit(r.user, amount, 151, (String) cart[2], "**** 4242");
+            String success = (String) cart[3];
+            next = success + (success.contains("?") ? "&" : "?") + "cartId=" + cart[0] + "&totalAmountTx=" + amount / 100;
+        }
+        return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0; url="
+                + next + "\"></head><body><a href=\"" + next + "\">Continue</a></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static long amount(String text) {
