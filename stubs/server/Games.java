@@ -402,7 +402,7 @@ final class Games {
             tiles.put(tile("1", "Game", "mlchileurl://gameLobby?gameId=" + g.id, g.name,
                     g.color, String.valueOf(g.id), base)
                     .put("tileLayers", new JSONArray()
-                            .put(layer(1, "Jackpot", "TopTitle", String.valueOf(g.jackpot(g.lastDone(now) + 1))))
+                            .put(layer(1, "Jackpot", "TopTitle", ""))
                             .put(layer(2, "NextDrawDate", "BottomTitle", ""))));
             lobby.put(lobbyGame(g, base));
             screens.put(manualPick(g));
