@@ -305,6 +305,15 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
     private void storeLimits(PlayerLimits[] limits) {
         JSONObject byType = new JSONObject();
         try {
+            // Every type and interval gets a "Future" member, which onUserLimitsSaved reads; an
+            // empty start date means that the limit applies now.
+            for (String limitType : new String[]{"deposit", "bet", "loss"}) {
+                JSONObject periods = new JSONObject();
+                for (String interval : new String[]{"Day", "Week", "Month"}) {
+                    periods.put(interval, new JSONObject().put("Future", new JSONObject().put("StartDate", "")));
+                }
+                byType.put(limitType, periods);
+            }
             for (PlayerLimits limit : limits) {
                 JSONObject type = byType.optJSONObject(limit.getLimitType());
                 if (type == null) {

@@ -301,5 +301,9 @@ public class AccountScreensTest {
         PlayerLimitsActivity again = Robolectric.buildActivity(PlayerLimitsActivity.class).setup().get();
         TextView dailyCost = again.findViewById(R.id.costDailyTextView);
         TestBackend.waitFor(() -> "150€".equals(dailyCost.getText().toString()));
+        SeekBar weekly = again.findViewById(R.id.weeklySeekBar);
+        weekly.setProgress(300);
+        shadowOf(weekly).getOnSeekBarChangeListener().onStopTrackingTouch(weekly);
+        assertEquals(again.getString(R.string.future_limits_current), message(again));
     }
 }

@@ -102,8 +102,14 @@ public class HistoryTest {
         assertEquals(app.getString(R.string.coupon_status_PLAYED), row(open(0, 1), 0, R.id.txtv_status));
 
         ETicketDetailsActivity details = openPlayedCoupon();
+        assertEquals("Waiting for the draw", text(details, R.id.txtv_status));
         RecyclerView participations = details.findViewById(R.id.participation_recycler);
         assertTrue(participations.getAdapter().getItemCount() > 0);
+        participations.measure(0, 0);
+        participations.layout(0, 0, 1000, 5000);
+        View first = participations.getLayoutManager().findViewByPosition(0);
+        assertTrue(((TextView) first.findViewById(R.id.draw_text_view)).getText().toString().matches("Draw \\d+"));
+        assertEquals("Status: Waiting for the draw", ((TextView) first.findViewById(R.id.status_text_view)).getText().toString());
     }
 
     @Test

@@ -195,6 +195,7 @@ public class NumberGameCouponTest {
         LobbyGame game = NumberGameFixture.lobbyGame(5195);
         NumberGameFixture.logInDemo();
         PlayNumberGameActivity activity = play(game);
+        assertEquals("Welcome, Demo", ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         activity.findViewById(R.id.option_randompick).performClick();
         TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
         activity.findViewById(R.id.submit).performClick();

@@ -143,6 +143,10 @@ public class NumberGameDrawsTest {
         JSONArray numbers = saved.getJSONArray("games").getJSONObject(0).getJSONArray("groups").getJSONObject(0)
                 .getJSONArray("boards").getJSONObject(0).getJSONArray("numbers");
         assertEquals(lobby.currentDraw.getResults().split(",")[0], numbers.get(0).toString());
+
+        FavoriteTicketsActivity tickets = Robolectric.buildActivity(FavoriteTicketsActivity.class).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.listview_favorite_tickets);
+        TestBackend.waitFor(() -> list.getChildCount() == 1);
     }
 
     @Test
