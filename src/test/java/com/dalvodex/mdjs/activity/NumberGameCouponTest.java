@@ -198,6 +198,10 @@ public class NumberGameCouponTest {
         assertEquals("Welcome, Demo", ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         activity.findViewById(R.id.option_randompick).performClick();
         TestBackend.waitFor(() -> activity.coupon.columns.size() == 1);
+        RecyclerView columns = activity.findViewById(R.id.columns_overview);
+        columns.measure(0, 0);
+        columns.layout(0, 0, 1000, 5000);
+        assertEquals("A.", ((TextView) columns.getLayoutManager().findViewByPosition(0).findViewById(R.id.column_title)).getText().toString());
         activity.findViewById(R.id.submit).performClick();
 
         VerifyTicketNumberGameActivity verify = NumberGameFixture.next(activity, VerifyTicketNumberGameActivity.class).get();
