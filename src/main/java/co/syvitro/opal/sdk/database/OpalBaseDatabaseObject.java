@@ -170,13 +170,14 @@ public abstract class OpalBaseDatabaseObject implements Tables {
      */
     public static List<? extends OpalBaseDatabaseObject> rawQuery(Class<? extends OpalBaseDatabaseObject> type, String query, String[] args) {
         List<OpalBaseDatabaseObject> result = new ArrayList<>();
+        Cursor cursor = null;
         try {
             db.beginTransaction();
 
             // Looking the constructor up first makes a model without a no-arg constructor fail
             // before any row is read.
             final Constructor<?> cons = type.getDeclaredConstructor();
-            Cursor cursor = db.rawQuery(query, args);
+            cursor = db.rawQuery(query, args);
 
             // With a null, closed or empty cursor, the result list stays empty.
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
@@ -199,6 +200,9 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         } catch (Exception e2) {
             LogHelper.e("Failed cursor.", e2.getMessage());
         } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             db.endTransaction();
         }
         return result;
@@ -211,6 +215,7 @@ public abstract class OpalBaseDatabaseObject implements Tables {
             // Only the Id of the last item handled is returned. It stays null for an empty list,
             // or when the final update matched nothing.
             Long result = null;
+            ArrayList<OpalBaseDatabaseObject> inserted = new ArrayList<>();
             try {
                 db.beginTransaction();
 
@@ -228,12 +233,16 @@ public abstract class OpalBaseDatabaseObject implements Tables {
                         result = db.insert(dbo.TABLE, null, dbo.contentValues);
                         if (result > -1) {
                             dbo.setId(result);
+                            inserted.add(dbo);
                         }
                     }
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                for (OpalBaseDatabaseObject item : inserted) {
+                    item.contentValues.remove("Id");
+                }
             } finally {
                 db.endTransaction();
             }
@@ -243,11 +252,12 @@ public abstract class OpalBaseDatabaseObject implements Tables {
 
     public static List<? extends OpalBaseDatabaseObject> select(Class<? extends OpalBaseDatabaseObject> foo, String table, String where) {
         List<OpalBaseDatabaseObject> result = new ArrayList<>();
+        Cursor cursor = null;
         try {
             db.beginTransaction();
 
             Constructor<?> cons = foo.getDeclaredConstructor();
-            Cursor cursor = db.query(table, null, where, null, null, null, null);
+            cursor = db.query(table, null, where, null, null, null, null);
 
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -267,6 +277,9 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         } catch (Exception e2) {
             LogHelper.e("Failed cursor.", e2.getMessage());
         } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             db.endTransaction();
         }
         return result;
@@ -283,13 +296,14 @@ public abstract class OpalBaseDatabaseObject implements Tables {
     public static OpalBaseDatabaseObject selectSingle(Class<? extends OpalBaseDatabaseObject> type, String query, String whereId,
                                                       String sortColumn) {
         OpalBaseDatabaseObject result = null;
+        Cursor cursor = null;
         try {
             db.beginTransaction();
 
             final Constructor<?> cons = type.getDeclaredConstructor();
             // Only the first row in sortColumn order is read. With no rows, the method returns
             // null.
-            Cursor cursor = db.query(query, null, whereId, null, null, null, sortColumn);
+            cursor = db.query(query, null, whereId, null, null, null, sortColumn);
 
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -305,6 +319,9 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         } catch (Exception e2) {
             LogHelper.e("Failed cursor.", e2.getMessage());
         } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             db.endTransaction();
         }
         return result;
