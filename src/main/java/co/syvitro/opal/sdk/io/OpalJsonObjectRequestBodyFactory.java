@@ -178,10 +178,15 @@ public class OpalJsonObjectRequestBodyFactory {
                json.put("timestamp", event.getTimestamp());
                json.put("utcoffset", event.getUtcoffset());
                if (event.getExtra() != null) {
-                  // A non-null extra is parsed as JSON text. If parsing fails, the JSONException
-                  // leaves this loop, so the returned object has no "events" key at all, not even
-                  // a partial list.
-                  JSONObject jsonObj = new JSONObject(event.getExtra());
+                  // A non-null extra is parsed as JSON text. If parsing fails, the event is sent
+                  // with an empty "extra" object and the rest of the batch is kept.
+                  JSONObject jsonObj;
+                  try {
+                     jsonObj = new JSONObject(event.getExtra());
+                  } catch (JSONException e) {
+                     e.printStackTrace();
+                     jsonObj = new JSONObject();
+                  }
                   json.put("extra", jsonObj);
                } else {
                   // "extra" is always present. It is an empty object when the event has none.
