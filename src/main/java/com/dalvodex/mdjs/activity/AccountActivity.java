@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -465,6 +466,18 @@ public class AccountActivity extends FragmentActivity implements GoogleApiClient
             {
                 // The picked content URI is saved as is and loaded again on later resumes.
                 Uri selectedImageURI = data.getData();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                {
+                    try
+                    {
+                        getContentResolver().takePersistableUriPermission(
+                                selectedImageURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                    catch ( SecurityException se )
+                    {
+                        Logger.e(logTag, "Could not keep read access to the selected image.");
+                    }
+                }
                 Picasso.with(this).load(selectedImageURI).transform(new CircleTransform()).into(profilePhotoView);
 
                 /**
@@ -565,7 +578,8 @@ public class AccountActivity extends FragmentActivity implements GoogleApiClient
             case R.id.option_image:
                 Intent galleryIntent = new Intent();
                 galleryIntent.setType("image/*");
-                galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
+                galleryIntent.setAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                        ? Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
                 startActivityForResult(
                         Intent.createChooser(galleryIntent, "Select image"),
                         1002);
