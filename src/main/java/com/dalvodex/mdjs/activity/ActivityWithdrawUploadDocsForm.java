@@ -173,7 +173,7 @@ public class ActivityWithdrawUploadDocsForm extends FragmentActivity
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 String encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-                imagesByName.put(fileNameSplit[1].substring(6), encodedImage);
+                imagesByName.put("file-" + (requestCode - 100), encodedImage);
             }
         }
     }
@@ -226,7 +226,7 @@ public class ActivityWithdrawUploadDocsForm extends FragmentActivity
         }
         for (String name: imagesByName.keySet()) {
             outputString.append("--" + boundary + "\r\n");
-            outputString.append("Content-Disposition: form-data; name=\"file-" + (filesInputs.indexOf(name) + 1) + "\"; filename=\"file" + (filesInputs.indexOf(name) + 1) + ".jpeg\"\r\n");
+            outputString.append("Content-Disposition: form-data; name=\"" + name + "\"; filename=\"file" + name.substring(5) + ".jpeg\"\r\n");
             outputString.append("Content-Type: image/jpeg\r\n\r\n");
             outputString.append(imagesByName.get(name) + "\r\n");
         }
