@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dalvodex.mdjs.R;
@@ -146,7 +147,13 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 	{
 		// The layout is captured as it is drawn, so the receipt must be laid out on screen before
 		// this runs.
-		ShareUtils.shareImage(this, store(getScreenshot(mainLayout), "WireTransfer.pdf"));
+		final File pdfFile = store(getScreenshot(mainLayout), "WireTransfer.pdf");
+		if (pdfFile == null)
+		{
+			Toast.makeText(this, "The receipt PDF could not be created.", Toast.LENGTH_LONG).show();
+			return;
+		}
+		ShareUtils.shareImage(this, pdfFile);
 	}
 	
 	public Bitmap getScreenshot(View v)
@@ -172,6 +179,7 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 		dir.mkdirs();
 	    }
 	    File file = new File(dirPath, fileName);
+	    boolean written = true;
 	    
 	    try
 	    {
@@ -198,12 +206,15 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 			} catch (BadElementException e)
 			{
 				e.printStackTrace();
+				written = false;
 			} catch (MalformedURLException e)
 			{
 				e.printStackTrace();
+				written = false;
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				written = false;
 			}
 		    
 		    try
@@ -214,6 +225,7 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 			} catch (DocumentException e)
 			{
 				e.printStackTrace();
+				written = false;
 			}
 		    
 			document.close();
@@ -221,11 +233,12 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 	    catch (Exception e)
 	    {
 	        e.printStackTrace();
+	        written = false;
 	    }
 	    
-	    // The file is returned even when writing failed, so callers may get a missing or partial
+	    // Null is returned when writing failed, so callers do not get a missing or partial
 	    // PDF.
-	    return file;
+	    return written ? file : null;
 	}
     
 	/**
