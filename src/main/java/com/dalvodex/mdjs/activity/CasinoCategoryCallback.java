@@ -34,9 +34,14 @@ final class CasinoCategoryCallback implements APICallback {
             home.gamesForCategory = ((CasinoGamesForCategoryResponse) response).getGamesForCategory();
             if (home.searchView.hasFocus())
                 home.searchView.clearFocus();
-            // Any missing list or an empty result ends here with the loading dialog still shown
-            // and the category view not refreshed.
+            // Any missing list or an empty result ends here: the loading dialog is hidden and the
+            // view shows what earlier pages collected, or the empty state.
             if (home.games == null || home.gamesForCategory == null || home.gamesForCategory.isEmpty() || home.searchGames == null) {
+                DialogUtils.hideDialogs(home);
+                if (append && home.searchGames != null && !home.searchGames.isEmpty())
+                    home.showGamesCategory();
+                else
+                    home.showEmptyState();
                 return;
             } else {
                 // Only the first request replaces earlier results; follow-up pages are appended to
