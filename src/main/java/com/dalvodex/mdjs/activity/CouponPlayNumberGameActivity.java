@@ -143,6 +143,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
         if (lobbyGame == null) {
             finish();
+            return;
         }
 
         GUIFormat guiFormat = AppPreferences.getGUIFormatConfiguration(this);
@@ -151,6 +152,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
         if (pageTile == null) {
             finish();
+            return;
         }
 
         manualPickScreen = guiFormat.getManualPickGameScreenByGameId(lobbyGame.getLobbyGameId());
@@ -163,6 +165,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
         if (this.gameRulesConfiguration == null) {
             finish();
+            return;
         }
 
         String columnId = intent.getStringExtra("column_id");
