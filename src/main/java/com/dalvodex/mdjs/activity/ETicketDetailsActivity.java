@@ -322,8 +322,9 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                         }
                         // The ticket type line is added only for game 5195 when the first board
                         // holds more than six numbers; the count shown is that board's size. The
-                        // first board of the first group is read without a null check.
+                        // first board of the group is skipped when null.
                         if (lobbyGame.getLobbyGameId() != 0 && lobbyGame.getLobbyGameId() == 5195
+                                && group.getBoards().get(0) != null
                                 && group.getBoards().get(0).getNumbers().size() > 6) {
                             ticketText.append(getString(R.string.ticket_coupon_game_type) + "  "
                                     + Integer.toString(group.getBoards().get(0).getNumbers().size()));
@@ -350,7 +351,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                                             ticketText.append(" - ");
                                             ticketText.append(TextUtils.join(", ", currentGroup.getBoards().get(i).getNumbers()));
                                         }
-                                    } else {
+                                    } else if (currentGroup.getBoards().get(i) != null) {
                                         // For a HiLow board the first number is a 1-based index
                                         // into the mark descriptions, so number 1 shows
                                         // description 0. A 0 or an index past the list throws
@@ -385,8 +386,8 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                     }
                     if (coupon.getGames().size() > 1) {
                         // A second game on the coupon is shown as the joker line; only its first
-                        // group and first board are read, and a board type of 5, or a null first
-                        // board, takes the HiLow path below.
+                        // group and first board are read, a board type of 5 takes the HiLow path
+                        // below, and a null first board adds nothing.
                         MLGroup jokerGroup = coupon.getGames().get(1).getGroups().get(0);
                         if (jokerGroup.getBoards() != null) {
                             ticketText.append(System.getProperty("line.separator"));
@@ -394,7 +395,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                                     && jokerGroup.getBoards().get(0).getBoardTypeId() != 5) {
                                 ticketText.append(getString(R.string.ticket_coupon_joker) + "  ");
                                 ticketText.append(TextUtils.join(", ", jokerGroup.getBoards().get(0).getNumbers()));
-                            } else {
+                            } else if (jokerGroup.getBoards().get(0) != null) {
                                 ticketText.append(gameRulesConfiguration.getPanels().get(0)
                                         .getBoardByBoardType("HiLow").getMarkDescriptions()
                                         .get(jokerGroup.getBoards().get(0).getNumbers().get(0) - 1));
