@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
+import java.text.SimpleDateFormat;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -101,6 +102,7 @@ public class EditAccountActivity extends FragmentActivity implements
 
 
     private String countryIso ="";
+    private boolean fieldsPopulated = false;
     private String draftText1 ="";
     private String draftText2 ="";
     private String draftText3 ="";
@@ -149,7 +151,9 @@ public class EditAccountActivity extends FragmentActivity implements
     protected void onResume() {
         super.onResume();
         Logger.debug(LOG_TAG, "onResume");
-        populateFields();
+        if (!fieldsPopulated) {
+            populateFields();
+        }
     }
 
     @Override
@@ -218,6 +222,7 @@ public class EditAccountActivity extends FragmentActivity implements
 
     // set controls values with existing data
     private void populateFields() {
+        fieldsPopulated = true;
         if (userInformation != null) {
             firstNameView.setText(userInformation.getFirstName());
             lastNameView.setText(userInformation.getLastName());
@@ -277,8 +282,7 @@ public class EditAccountActivity extends FragmentActivity implements
             // 1990-03-05. This overwrites the display-format text, so a second tap sends the same
             // value.
             if (dateOfBirth != null) {
-                dateOfBirthText = DateFormatter.parseTimestamp(dateOfBirth,
-                        "yyyy-MM-dd");
+                dateOfBirthText = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateOfBirth);
             }
             AnalyticsHelper2.logEventWithCategoryAndAction(this,
                     "ACCOUNT",
