@@ -26,6 +26,9 @@ final class FacebookProfileCallback2 implements GraphRequest.GraphJSONObjectCall
 
     @Override
     public final void onCompleted(JSONObject object, GraphResponse response) {
+        if (object == null) {
+            return;
+        }
         // The full display name is used as the nickname.
         String nickName = object.optString("name");
         String firstName = object.optString("first_name");
@@ -36,7 +39,7 @@ final class FacebookProfileCallback2 implements GraphRequest.GraphJSONObjectCall
         String email = object.optString("email");
         String gender = object.optString("gender");
 
-        // object is dereferenced without a check, so a failed request with no body throws.
+        // object is checked above, so a failed request with no body returns before this point.
         RegisterFinalStepOneActivity.show(parent.activity, nickName, firstName, lastName,
                 email, gender);
     }
