@@ -28,7 +28,7 @@ final class FilterEndDateListener implements DatePickerDialog.OnDateSetListener 
         // The month gets 1 added because DatePicker months run from 0 to 11. For example, (2020,
         // 11, 31) becomes "31/12/2020".
         activity.toDateText = day + "/" + (1+month) + "/" + year;
-        calendar.set(year,month+1,day);
+        calendar.set(year,month,day);
         Date date = DateUtils2.convertToDate(activity.toDateText, "dd/MM/yyyy");
         if (date != null) {
             // The false flag marks this date as the end of the filter range.
