@@ -28,7 +28,7 @@ final class FilterStartDateListener implements DatePickerDialog.OnDateSetListene
         // DatePicker months are zero-based, so March 5th 2020 arrives as (2020, 2, 5) and is
         // stored as "5/3/2020". The value is not zero-padded.
         activity.fromDateText = day + "/" + (1+month) + "/" + year;
-        calendar.set(year, month+1, day);
+        calendar.set(year, month, day);
         Date date = DateUtils2.convertToDate(activity.fromDateText, "dd/MM/yyyy");
         if (date != null) {
             // The true flag marks this date as the start of the filter range.
