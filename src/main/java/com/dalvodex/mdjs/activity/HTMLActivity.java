@@ -113,7 +113,7 @@ public class HTMLActivity extends FragmentActivity {
 			webView.getSettings().setDefaultFontSize(12);
 			webView.getSettings().setFixedFontFamily("fonts/RobotoCondensed-Regular.ttf");
 			webView.getSettings().setBuiltInZoomControls(false);
-			webView.loadData(data, "text/html; charset=utf-8", "utf-8");
+			webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 		} else if (headers != null) {
 			// Cookies are cleared only before a request with headers, so the headers decide the
 			// session rather than cookies left from earlier.
