@@ -153,11 +153,18 @@ public class HistoryActivity extends FragmentActivity
 					eticketTab.setSelected(false);
 					walletTab.setSelected(true);
 
+					// If the wallet tab was never opened, the page is added first and the fragment
+					// loads its data itself.
+					if (walletFragment == null) {
+						walletFragment = new WalletHistoryFragment();
+						pagerAdapter.addFragment(walletFragment);
+						pagerAdapter.notifyDataSetChanged();
+					} else {
+						walletFragment.callGetWalletAccountTransactions(walletFilter, false);
+					}
+
 					/* Preference first to wallet history tab */
 					viewPager.setCurrentItem(1, true);
-					// This throws if the wallet tab was never opened, because walletFragment is
-					// then still null.
-					walletFragment.callGetWalletAccountTransactions(walletFilter, false);
 					break;
 				case 0:
 				default:
