@@ -35,8 +35,8 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
 
     private static final String TAG = "LoginActivity";
     /**
-     * Static, so it outlives this activity. It is only ever set to false (by show() from
-     * CasinoDetailsActivity) and stays false for every later login in the process.
+     * Static, so it outlives this activity. It is set to false by show() from
+     * CasinoDetailsActivity and reset to true by every other show method.
      */
     private static boolean openLobbyOnSuccess = true;
     NetworkStatus sessionHelper = NetworkStatus.createInstance(this);
@@ -244,6 +244,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
      */
     public static void show(Context from) {
         Intent intent = new Intent(from, LoginActivity.class);
+        openLobbyOnSuccess = true;
         if (from instanceof SplashActivity) {
             intent.putExtra("is_splash", true);
         } else if (from instanceof CasinoDetailsActivity) {
@@ -254,6 +255,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
 
     public static void showAndNewClearTask(Context from) {
         Intent intent = new Intent(from, LoginActivity.class);
+        openLobbyOnSuccess = true;
         // CLEAR_TASK makes this activity the only one in the task, so back no longer returns to
         // earlier screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -263,6 +265,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
 
     public static void showWithLobby(Context from) {
         Intent intent = new Intent(from, LoginActivity.class);
+        openLobbyOnSuccess = true;
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The extra makes onBackPressed open the lobby instead of leaving the now-empty task.
