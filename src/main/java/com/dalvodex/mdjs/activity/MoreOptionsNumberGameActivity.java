@@ -87,6 +87,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
         if (lobbyGame == null) {
             finish();
+            return;
         }
 
         guiFormat = AppPreferences.getGUIFormatConfiguration(this);
@@ -96,6 +97,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
         if (gameRules == null) {
             finish();
+            return;
         }
 
         if (guiFormat != null) {
@@ -164,7 +166,9 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
             TextView multiplierTitle = (TextView) findViewById(R.id.multiplier_title);
             multiplierTitle.setTypeface(TypefaceCache.get(this, "fonts/RobotoCondensed-Regular.ttf"));
-            multiplierTitle.setText(manualPickScreen.getMpMultiplierSelectionOptions().getMessage());
+            if (manualPickScreen != null) {
+                multiplierTitle.setText(manualPickScreen.getMpMultiplierSelectionOptions().getMessage());
+            }
             multiplierValue = (TextView) findViewById(R.id.multiplier_value);
             multiplierValue.setTypeface(TypefaceCache.get(this, "fonts/RobotoCondensed-Light.ttf"));
             multiplierChoice = (DiscreteSeekBar) findViewById(R.id.multiplier_choice);
@@ -234,7 +238,9 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
                 multipleDrawsChoice.setMax(selected);
 
                 SegmentedRadioBuilder.build(multipleDrawsSelector,
-                        Color.parseColor(manualPickScreen.getMpBackgroundColor()),
+                        manualPickScreen != null
+                                ? Color.parseColor(manualPickScreen.getMpBackgroundColor())
+                                : getResources().getColor(R.color.app_main),
                         selected,
                         new MoreOptionsSelectionTextProvider(this));
 
@@ -301,7 +307,9 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
 
             SegmentedRadioBuilder.build(gameTypeSelector,
-                    Color.parseColor(manualPickScreen.getMpBackgroundColor()),
+                    manualPickScreen != null
+                            ? Color.parseColor(manualPickScreen.getMpBackgroundColor())
+                            : getResources().getColor(R.color.app_main),
                     0 + availableGameTypes.size(),
                     new MoreOptionsLobbyTextProvider(this));
 
