@@ -110,10 +110,10 @@ public class PastDrawMoreNumberGameActivity extends FragmentActivity {
 			lobbyGame = (LobbyGame) intent.getSerializableExtra("lobby_game");
 		}
 		
-		// finish() does not stop onCreate, so the next line still dereferences lobbyGame and
-		// throws on null.
+		// finish() does not stop onCreate, so return right after it when lobbyGame is null.
 		if (lobbyGame == null) {
 			finish();
+			return;
 		}
 		
 		gameRulesConfiguration = AppPreferences.getGameRulesConfiguration(getApplicationContext()).getGameRulesConfigurationByGameId(lobbyGame.getLobbyGameId());
