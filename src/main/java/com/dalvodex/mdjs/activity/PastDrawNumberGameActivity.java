@@ -108,12 +108,14 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 		if (lobbyGame == null) {
 			// activity cannot start without a lobby game.
 			finish();
+			return;
 		}
 
 		// The rules are looked up by the lobby game id; when none match, the activity closes.
 		gameRules = AppPreferences.getGameRulesConfiguration(getApplicationContext()).getGameRulesConfigurationByGameId(lobbyGame.getLobbyGameId());
 		if (gameRules == null) {
 			finish();
+			return;
 		}
 
 		// -1 is the default used when the extra is missing and is treated as no draw number.
@@ -224,10 +226,9 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 		// Dialogs are dismissed here so none stays attached to a window that is no longer in the
 		// foreground.
 		DialogUtils.hideDialogs(this);
-		// Pending draw and prize requests are cancelled when the screen leaves the foreground so
-		// that their callbacks do not update a paused activity.
+		// A pending draw request is cancelled when the screen leaves the foreground so that its
+		// callback does not update a paused activity.
 		RequestManager.getInstance(this).cancelRequest("GET_DRAW_BY_DRAW_NUMBER");
-		RequestManager.getInstance(this).cancelRequest("GET_DRAW_PRIZES");
 	}
 
 	@Override
@@ -240,6 +241,9 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 	protected void onDestroy() {
 		super.onDestroy();
 		Logger.d(TAG, "onDestroy");
+		// The prize request is cancelled only when the screen is destroyed, as it is sent once,
+		// from onCreate, and a pause must not lose it.
+		RequestManager.getInstance(this).cancelRequest("GET_DRAW_PRIZES");
 		// Drawables under the root view are released to free bitmap memory once the screen is
 		// gone.
 		ViewUtils.unbindDrawables(findViewById(R.id.root));
