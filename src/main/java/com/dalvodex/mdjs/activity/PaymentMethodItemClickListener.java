@@ -58,6 +58,9 @@ final class PaymentMethodItemClickListener implements ItemSelectionCallback {
 					activity.transactionBalanceAccounts = item.getPlayerPaymentAccounts().getTransactionBalanceAccount();
 					activity.cardsAdapter.updatDataSet(activity.transactionBalanceAccounts);
 					activity.selectedCardText.setVisibility(View.VISIBLE);
+				} else {
+					activity.selectedCardText.setVisibility(View.GONE);
+					activity.cardsList.setVisibility(View.GONE);
 				}
 			}
 		}
