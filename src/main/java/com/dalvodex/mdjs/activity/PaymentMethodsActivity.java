@@ -64,6 +64,8 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 
 	/* Payment methods */
 	PaymentMethodAdapter methodsAdapter;
+	/** True when the method list request was cancelled on pause before the list was loaded. */
+	private boolean reloadMethods;
 	ImageView selectedImage;
 	Queue<ImageView> imageQueue = new LinkedList<>();
 	/** The chosen payment method code, e.g. "WebPayOneClick". */
@@ -130,10 +132,23 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (reloadMethods) {
+			reloadMethods = false;
+			DialogUtils.showLoadingDialog(this);
+			RequestManager.getInstance(this).getDepositPaymentMethods(new PaymentMethodsCallback(this));
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d(TAG, "onPause");
 		DialogUtils.hideDialogs(this);
+		if (methodsAdapter == null) {
+			reloadMethods = true;
+		}
 		RequestManager.getInstance(this).cancelRequest("DEPOSIT_PAYMENT_METHODS");
 		RequestManager.getInstance(this).cancelRequest("DEPOSIT");
 		RequestManager.getInstance(this).cancelRequest("DEPOSIT_VOUCHER");
