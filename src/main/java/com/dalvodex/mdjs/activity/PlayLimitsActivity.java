@@ -74,9 +74,6 @@ public class PlayLimitsActivity extends FragmentActivity implements DialogAction
                 limitsRecyclerView.setLayoutManager(linearLayoutManager);
                 limitsRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 limitsRecyclerView.setAdapter(limitsAdapter);
-        // The load starts after the adapter is attached, so the callback can fill the shared list
-        // and refresh the view.
-        RequestManager.getInstance(this).getUserLimits(new PlayerLimitsLoadCallback(this));
     }
 
     @Override
@@ -89,6 +86,11 @@ public class PlayLimitsActivity extends FragmentActivity implements DialogAction
     protected void onResume() {
         super.onResume();
         Logger.d(TAG, "onResume");
+        // The load starts after the adapter is attached, so the callback can fill the shared list
+        // and refresh the view.
+        if (limits.isEmpty()) {
+            RequestManager.getInstance(this).getUserLimits(new PlayerLimitsLoadCallback(this));
+        }
     }
 
     @Override
