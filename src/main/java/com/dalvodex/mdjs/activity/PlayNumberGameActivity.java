@@ -89,6 +89,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 	private Vibrator vibrator;
 	private boolean dialogPending = false;
 	private Gson gson=new Gson();
+	private ItemTouchHelper itemTouchHelper;
 
 	/**
 	 * The extra key "lobby_game" must match the one read in onCreate; without it the activity
@@ -132,6 +133,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		comesFrom = (Boolean) i.getBooleanExtra("comes_from",false);
 		if (lobbyGame == null) {
 			finish();
+			return;
 		}
 		manualPickScreen = AppPreferences.getGUIFormatConfiguration(PlayNumberGameActivity.this)
 				.getManualPickGameScreenByGameId(lobbyGame.getLobbyGameId());
@@ -141,6 +143,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 
 		if (gameRules == null) {
 			finish();
+			return;
 		}
 		// The draft coupon is shared per game id through MemoryCache, so a draft survives leaving
 		// and reopening this screen for the same game.
@@ -227,10 +230,10 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 					gameRules.getCostPerColumn(), columnChangeListener, this.coupon.multipleDraws,this.coupon.system,winningNumber);
 			columnsView.setAdapter(columnsAdapter);
 		}
-		// Swipe-to-dismiss works on the adapter built above; updateViews later puts a new adapter
-		// on the list.
+		// Swipe-to-dismiss works on the adapter built above; updateViews attaches it again with
+		// each new adapter it puts on the list.
 		SwipeDismissCallback swipeDismissCallback=new SwipeDismissCallback(columnsAdapter);
-		ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeDismissCallback);
+		itemTouchHelper = new ItemTouchHelper(swipeDismissCallback);
 		itemTouchHelper.attachToRecyclerView(columnsView);
 		emptyContainer = findViewById(R.id.empty_container);
 		((ImageView) emptyContainer.findViewById(R.id.image))
@@ -447,6 +450,9 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 			// the MemoryCache reload.
 			columnsAdapter = new PlayNumberGameAdapter(this,coupon.columns, gameRules.getCostPerColumn(),columnChangeListener,coupon.multipleDraws,coupon.system,winningNumber);
 			columnsView.setAdapter(columnsAdapter);
+			if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+			itemTouchHelper = new ItemTouchHelper(new SwipeDismissCallback(columnsAdapter));
+			itemTouchHelper.attachToRecyclerView(columnsView);
 			if(jokerContainer != null)jokerContainer.setVisibility(View.VISIBLE);
 		}
 		else {
@@ -482,9 +488,10 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 			Logger.debug("ClearOnEmpty","Columns: " + String.valueOf(columnsCount));
 			if(columnsCount==0){
 				coupon.multiplier=1;
-				// Requires at least one available multiple-draws selection; the first entry is the
-				// default restored when the coupon becomes empty.
-				coupon.multipleDraws=gameRules.getMultipleDraws().getAvailableSelections().get(0);
+				// The first available multiple-draws selection, if any, is the default restored when
+				// the coupon becomes empty.
+				if (!gameRules.getMultipleDraws().getAvailableSelections().isEmpty())
+					coupon.multipleDraws=gameRules.getMultipleDraws().getAvailableSelections().get(0);
 			}
 		}
 	}
@@ -678,11 +685,12 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 			case OK_DELETE:
 				if (coupon != null) {
 					// Deleting all columns also resets the multiplier to 1 and the draw count to
-					// the first available selection, then stores the same coupon back as the
+					// the first available selection, if any, then stores the same coupon back as the
 					// draft.
 					coupon.columns.clear();
 					coupon.multiplier=1;
-					coupon.multipleDraws= gameRules.getMultipleDraws().getAvailableSelections().get(0);
+					if (!gameRules.getMultipleDraws().getAvailableSelections().isEmpty())
+						coupon.multipleDraws= gameRules.getMultipleDraws().getAvailableSelections().get(0);
 					MemoryCache.getInstance().setDraftCoupon(lobbyGame.getLobbyGameId()
 								, coupon);
 					if (jokerCheckBox != null) {
