@@ -66,6 +66,7 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
      * segmented selection changes.
      */
     RadioGroup.OnCheckedChangeListener checkedListener = new LimitTypeChangeListener(this);
+    private boolean limitsLoadCancelled;
 
 
     // =========================================================
@@ -129,6 +130,10 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
     protected void onResume() {
         super.onResume();
         Logger.d(TAG, "onResume");
+        if (limitsLoadCancelled) {
+            limitsLoadCancelled = false;
+            RequestManager.getInstance(this).getUserLimits(new LimitLoadCallback(this));
+        }
     }
 
     @Override
@@ -138,6 +143,7 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
         // Cancels the pending "PLAYER_LIMITS" request so its callback does not reach a paused
         // screen.
         RequestManager.getInstance(this).cancelRequest("PLAYER_LIMITS");
+        limitsLoadCancelled = true;
         DialogUtils.hideDialogs(this);
     }
 
