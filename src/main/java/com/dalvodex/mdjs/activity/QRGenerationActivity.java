@@ -194,7 +194,7 @@ public class QRGenerationActivity extends AppCompatActivity
 		if (cost.equals("170.0"))
 			amountData = "^AMNT" + "," + "100,50,20";
 
-		Log.d("QRCode ----> ", qrData);
+		Log.d("QRCode ----> ", String.valueOf(qrData));
 	}
 
 	ArrayList<String> oddViews;
