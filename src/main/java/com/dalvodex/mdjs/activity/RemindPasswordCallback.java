@@ -20,6 +20,8 @@ final class RemindPasswordCallback implements APICallback {
         ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) response;
         if (resetPasswordResponse.getResponse().getSuccess()) {
             RemindPasswordSuccessActivity.show(activity);
+        } else {
+            onFailure(new VolleyError());
         }
     }
 
