@@ -240,9 +240,9 @@ public class SettingsActivity extends FragmentActivity {
 
         catch (Exception e)
         {
-            // If the copy fails, the viewer is still started, possibly on an empty or partial
-            // file. Log.e also throws if the message is null.
-            Log.e("tag", e.getMessage());
+            // If the copy fails, the error is logged and the viewer is not started.
+            Log.e("tag", "Could not copy " + path, e);
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(file);
