@@ -117,6 +117,8 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
     OptionToggleAdapter optionTogglesAdapter;
 
+    private boolean statisticsRequestCancelled;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -327,7 +329,9 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         styleTextView(delaysButton, ViewSizeType.OPTION); //options size
         // This overrides the white set by styleTextView just above; the delays button is the one
         // checked at start, to match the default mode SECOND.
-        delaysButton.setTextColor(Color.parseColor(this.lobbyGame.getLobbyBackgroundColor()));
+        if (!DateUtils2.isEmpty(this.lobbyGame.getLobbyBackgroundColor())) {
+            delaysButton.setTextColor(Color.parseColor(this.lobbyGame.getLobbyBackgroundColor()));
+        }
         delaysButton.setChecked(true);
 
         // The button backgrounds are picked from the initial mode only; after that the mode check
@@ -408,6 +412,13 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         // to the foreground.
         FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(this, Statics.FACEBOOK_ID);
+
+        if (statisticsRequestCancelled && this.statistics == null) {
+
+            runOnUiThread(new StatisticsProgressStartRunnable(this));
+            RequestManager.getInstance(this).getStatistics(lobbyGame.getLobbyGameId(), new StatisticsFetchCallback(this));
+        }
+        statisticsRequestCancelled = false;
     }
 
     @Override
@@ -421,6 +432,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         // Cancelling here keeps a late response from updating views after the screen has gone into
         // the background.
         RequestManager.getInstance(this).cancelRequest("STATISTICS");
+        statisticsRequestCancelled = true;
     }
 
     @Override
@@ -611,11 +623,13 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
                     // Clear options
                     OptionTogglesConfig optionToggles = AppPreferences.getDefaultOptionToggles(this);
-                    OptionToggle optionToggle = optionToggles.getOptionToggleByGameLobbyID(this.lobbyGame.getLobbyGameId());
+                    OptionToggle optionToggle = optionToggles != null ? optionToggles.getOptionToggleByGameLobbyID(this.lobbyGame.getLobbyGameId()) : null;
 
-                    // If the stored toggles have no entry for this id, optionToggle is null here
-                    // and getOptions() throws.
-                    playColumn.setOptions(optionToggle.getOptions());
+                    // If the stored toggles have no entry for this id, the column keeps its
+                    // current options.
+                    if (optionToggle != null) {
+                        playColumn.setOptions(optionToggle.getOptions());
+                    }
 
                     break;
             }
