@@ -23,8 +23,8 @@ final class StatisticsQpJsCallback implements JsCallback {
         Logger.error( "QP Statistics: ", result );
         CouponObjectValidation coupon = JsCouponEvaluator.getInstance( activity ).handleJSResultQP( result );
 
-        // Only the first panel is used. get(0) throws if the panel list is empty.
-        if( activity.lobbyGame != null && coupon.getPanels() != null && coupon.getPanels().get( 0 ) != null ) {
+        // Only the first panel is used; an empty panel list is skipped.
+        if( activity.lobbyGame != null && coupon.getPanels() != null && !coupon.getPanels().isEmpty() && coupon.getPanels().get( 0 ) != null ) {
             if( coupon.getPanels().get( 0 ).getBoards() != null ) {
                 // The old column is removed first, so the picked numbers replace it rather than
                 // being added twice.
