@@ -252,6 +252,11 @@ public class StoresActivity extends FragmentActivity implements
 		
 		//Cancel network calls
 		RequestManager.getInstance(this).cancelRequest("GET_STORES");
+		if (stores == null) {
+			// The store request was cancelled before loading, so the next fix requests it again.
+			lastLocation = null;
+			runOnUiThread(new ProgressStopRunnable2(this));
+		}
 	}
 
 	@Override
@@ -511,7 +516,8 @@ public class StoresActivity extends FragmentActivity implements
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case 999: {
-				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+						|| (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
 					Logger.debug(TAG, "permission was granted");
 					// Finishing and relaunching the same intent restarts setup now that permission
 					// is held.
@@ -529,8 +535,8 @@ public class StoresActivity extends FragmentActivity implements
 	@Override
 	public void onLocationChanged(Location location) {
 		Logger.error(TAG, "onLocationChanged");
-		// Only the first fix after creation loads stores and moves the camera; lastLocation stays
-		// set, so later fixes are ignored.
+		// Only the first fix loads stores and moves the camera; lastLocation stays set unless a
+		// pause cancels the store request before it loads, so later fixes are ignored.
 		if (lastLocation == null) {
 			lastLocation = location;
 			double latitude = location.getLatitude();
