@@ -228,8 +228,8 @@ public class TransactionResultActivity extends AppCompatActivity implements Dial
         if (details != null && details.getmTransaction() != null) {
             DepositTransaction transaction = details.getmTransaction();
 
-            // Throws if the payment method name is null, since equalsIgnoreCase is called on it.
-            if (transaction.getPaymentMethodName().equalsIgnoreCase("WebPayOneClick")) {
+            // A null payment method name is treated as not WebPayOneClick.
+            if ("WebPayOneClick".equalsIgnoreCase(transaction.getPaymentMethodName())) {
                 activity.isWebPayOneClick = true;
             }
 
