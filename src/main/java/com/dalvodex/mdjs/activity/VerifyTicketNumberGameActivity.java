@@ -139,10 +139,11 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
 
         pageTile = guiFormat.getPageTileByGameId(gameId);
         lobbyGame = guiFormat.getLobbyGameByGameId(gameId);
-        // As above, finish() does not stop execution. The lobbyGame.getLobbyGameId() call just
-        // below still dereferences lobbyGame.
+        // Unlike above, onCreate returns here, because the lobbyGame.getLobbyGameId() call just
+        // below dereferences lobbyGame.
         if (lobbyGame == null) {
             finish();
+            return;
         }
         // Rules are looked up by the lobby game id, not by the raw game_id extra. This lookup is
         // what links the GUI configuration to the rules configuration.
@@ -368,11 +369,10 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
     private JSONObject buildSpecialGameJson() {
         JSONObject gameObject = new JSONObject();
         try {
-            // boards is created once, outside the group loop, so every group object refers to the
-            // same growing array. With two groups, each one lists the boards of both.
-            JSONArray boards = new JSONArray();
             JSONArray groups = new JSONArray();
             for (int i = 0; i < secondaryGame.getGroups().size(); i++) {
+                // boards is created for each group, so every group object lists only its own boards.
+                JSONArray boards = new JSONArray();
                 for (MLBoard board : secondaryGame.getGroups().get(i).getBoards()) {
                     JSONObject boardObject = new JSONObject();
                     boardObject.put("boardId", board.getBoardId());
