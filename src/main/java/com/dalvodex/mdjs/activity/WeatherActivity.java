@@ -99,11 +99,14 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
 		lobbyGame = (LobbyGame) getIntent().getSerializableExtra("lobby_game");
 		if (lobbyGame == null) {
 			finish();
+			return;
 		}
 
 		gameRulesConfiguration = AppPreferences.getGameRulesConfiguration(getApplicationContext()).getGameRulesConfigurationByGameId(lobbyGame.getLobbyGameId());
-		if (gameRulesConfiguration == null)
+		if (gameRulesConfiguration == null) {
 			finish();
+			return;
+		}
 
 		board = gameRulesConfiguration.getPanels().get(0).getBoards().get(0);
 		// The second board is set only when the first panel has more than one board. Otherwise it
