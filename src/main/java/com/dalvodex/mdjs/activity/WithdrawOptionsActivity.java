@@ -179,7 +179,7 @@ public class WithdrawOptionsActivity extends FragmentActivity implements DialogA
                     .showInformationMessageDialog(this, getString(R.string.amount_error),
                             getString(R.string.withdraw));
 
-        } else if (Integer.valueOf(amountInput.getText().toString()) > balanceResponse.getResponse().getMaxAllowedWithdrawals()) {
+        } else if (balanceResponse != null && Integer.valueOf(amountInput.getText().toString()) > balanceResponse.getResponse().getMaxAllowedWithdrawals()) {
             DialogUtils
                     .showInformationMessageDialog(this, getString(R.string.amount_error_maximum_amount)
                                     + " " + AmountFormatter
