@@ -20,6 +20,7 @@ class GetUserErrorListener implements Response.ErrorListener {
         Logger.error("AuthenticateLogin", new Gson().toJson(volleyError));
         if (this.requestManager.isSessionExpired(volleyError, "getUser")) {
             this.requestManager.isForceLoggedOut("getUser", this.callback, new Object[]{this.callback});
+            return;
         }
         this.callback.onFailure(volleyError);
     }
