@@ -26,7 +26,10 @@ public class DrawConsecutiveResponse extends JSONResponse {
 	 */
 	public ArrayList<MLDraw> getResponse() {
 		ArrayList<MLDraw> validResponse = new ArrayList<MLDraw>();
-		// Throws NullPointerException when "response" was absent from the JSON.
+		// "response" may be absent from the JSON; the list is then empty.
+		if (response == null) {
+			return validResponse;
+		}
 		for (MLDraw mlDraw : response) {
 			if (mlDraw.getResultsAsNumbers() != null) {
 				validResponse.add(mlDraw);
