@@ -341,7 +341,7 @@ public class Column {
 
 		int result = 0;
 		if( extraPicked > 0 ) { 
-			result = regulars * ( (selectedExtras >= extraPicked) ? selectedExtras : 0 );
+			result = regulars * ( (selectedExtras >= extraPicked) ? (int) ArithmeticUtils.binomialCoefficient( selectedExtras, extraPicked ) : 0 );
 		} else if( regularPicked > 0 ) {
 			result = regulars;
 		}
@@ -435,6 +435,7 @@ public class Column {
 			if ( additionalGamesMap.length > 1 ){ //if we have data in additionalGamesMap
 				// If an entry is not a number, the stack trace is printed and the entries parsed
 				// before it stay in the list.
+				optionsMap.clear();
 				try {
 					for (String idCod: additionalGamesMap) {
 						optionsMap.add(Integer.parseInt(idCod));
@@ -458,8 +459,10 @@ public class Column {
 				}else{
 					optionsMap.add( getOptions().get(index).getOptionId()-1, 0 );
 				};
-				String comma = index == optionsMap.size()-1? "" : ",";
-				this.setAdditionalGamesMap(this.getAdditionalGamesMap()+optionsMap.get(index)+comma);
+			}
+			for(int slot = 0; slot < optionsMap.size(); slot++){
+				String comma = slot == optionsMap.size()-1? "" : ",";
+				this.setAdditionalGamesMap(this.getAdditionalGamesMap()+optionsMap.get(slot)+comma);
 			}
 		}
 	}
