@@ -109,7 +109,7 @@ public class CouponDraw implements Parcelable {
         salesEnd = in.readInt();
         // The boolean is stored as one byte, 1 or 0, because Parcel has no boolean field here.
         winnersLoaded = in.readByte() != 0;
-        results = in.readString();
+        results = in.readValue(CouponDraw.class.getClassLoader());
     }
 
     @Override
