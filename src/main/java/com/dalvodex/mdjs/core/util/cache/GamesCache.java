@@ -128,11 +128,12 @@ public class GamesCache {
             }
 
             // Any non-zero additional jackpot switches the label to the total-jackpot string; the
-            // amount shown is still only the main jackpot.
+            // amount shown is the main jackpot plus the additional jackpots.
             secondaryTitle.setText(totalAdditionalJackpots != 0 ?
                     R.string.jackpot_total : R.string.jackpot_en);
             // Amounts are held in hundredths, so 123456 becomes 1234.56 before formatting.
-            secondarySubtitle.setText(AmountFormatter.formatAmount((double) mlNextDraw.getJackpot()/100));
+            secondarySubtitle.setText(AmountFormatter.formatAmount(
+                    (double) (mlNextDraw.getJackpot() + totalAdditionalJackpots)/100));
         } else {
             // Cleared explicitly so a recycled view does not keep a jackpot from an earlier draw.
             secondaryTitle.setText("");
