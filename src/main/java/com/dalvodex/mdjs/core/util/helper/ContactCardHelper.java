@@ -43,14 +43,19 @@ public class ContactCardHelper {
 			if(mimeType.equals(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)){
 				contactCard.addPossibleEmail(cursor.getString(ProfileQuery.EMAIL));
 			} else if(mimeType.equals(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE))  {
-				// A missing given or family name is concatenated as the text "null".
-				contactCard.addPossibleName(cursor.getString(ProfileQuery.GIVEN_NAME) + " " +  cursor.getString(ProfileQuery.FAMILY_NAME));
+				// A missing given or family name is left out of the concatenation.
+				String givenName = cursor.getString(ProfileQuery.GIVEN_NAME);
+				String familyName = cursor.getString(ProfileQuery.FAMILY_NAME);
+				contactCard.addPossibleName(((givenName != null ? givenName : "") + " " + (familyName != null ? familyName : "")).trim());
 			} else if(mimeType.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE))  {
 				contactCard.addPossiblePhoneNumber(cursor.getString(ProfileQuery.PHONE_NUMBER));
 			} else if(mimeType.equals(ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE))  {
-				// Uri.parse is given the photo column directly, so a row with no photo URI reaches
-				// parse with null.
-				contactCard.addPossiblePhoto(Uri.parse(cursor.getString(ProfileQuery.PHOTO)));
+				// Uri.parse is only given a non-null photo column; a row with no photo URI is
+				// skipped.
+				String photo = cursor.getString(ProfileQuery.PHOTO);
+				if (photo != null) {
+					contactCard.addPossiblePhoto(Uri.parse(photo));
+				}
 			}
 		}
 
