@@ -48,7 +48,7 @@ public class UiHelper {
     }
 
     public static int pxToDp(final Resources resources, final int px) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, resources.getDisplayMetrics());
+        return (int) (px / resources.getDisplayMetrics().density);
     }
 
     public static int getResourceIdentifier(Context context, ResourceType rType, String strResourceIdentifier) {
