@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Forwards the dialog's date to the fragment's callback; the callback must be set before a date is
- * chosen, or a null dereference follows.
+ * Forwards the dialog's date to the fragment's callback; a recreated fragment has none, so the
+ * host activity, which every caller passes as the callback, takes its place.
  */
 final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     final DatePickerFragment fragment;
@@ -17,6 +17,12 @@ final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // Month arrives zero-based from DatePicker, so January is 0.
-        fragment.callback.onDateSet(year, month, day);
+        DateSelectionCallback callback = fragment.callback;
+        if (callback == null && fragment.getActivity() instanceof DateSelectionCallback) {
+            callback = (DateSelectionCallback) fragment.getActivity();
+        }
+        if (callback != null) {
+            callback.onDateSet(year, month, day);
+        }
     }
 }
