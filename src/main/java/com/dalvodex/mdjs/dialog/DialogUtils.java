@@ -405,7 +405,11 @@ public final class DialogUtils {
 
         try {
             JSONTokener tokener = new JSONTokener(jsonFragment);
-            JSONObject finalResult = (JSONObject) tokener.nextValue();
+            Object value = tokener.nextValue();
+            if (!(value instanceof JSONObject)) {
+                return null;
+            }
+            JSONObject finalResult = (JSONObject) value;
             Iterator<String> iter = finalResult.keys();
 
             while (iter.hasNext()) {
