@@ -114,7 +114,7 @@ public class ETicketHistoryFragment extends Fragment implements ItemClickWithDat
         String fromDate = "2013-01-01";
         String endDate;
         // Dates are sent as yyyy-MM-dd, e.g. 2013-01-01.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Date currentTime = new Date();
         Logger.d(TAG, "eTicketFilter == " + eTicketFilter);
         if (eTicketFilter != null) {
@@ -164,22 +164,23 @@ public class ETicketHistoryFragment extends Fragment implements ItemClickWithDat
      * @return {@link String} a UI friendly string.
      */
     String localizeStatus(String status) {
-        // Unknown keys map to the unknown label; a null status throws in the switch.
+        // Unknown keys map to the unknown label; a null status throws in the switch. The saved
+        // context is used, as the fragment may be detached when the response arrives.
         switch (status) {
             case "paid":
-                return getContext().getResources().getString(R.string.coupon_status_PAID);
+                return context.getResources().getString(R.string.coupon_status_PAID);
             case "winning":
-                return getContext().getResources().getString(R.string.coupon_status_WON);
+                return context.getResources().getString(R.string.coupon_status_WON);
             case "not_winning":
-                return getContext().getResources().getString(R.string.coupon_status_NOT_WINNING);
+                return context.getResources().getString(R.string.coupon_status_NOT_WINNING);
             case "blocked":
-                return getContext().getResources().getString(R.string.coupon_status_BLOCKED);
+                return context.getResources().getString(R.string.coupon_status_BLOCKED);
             case "played":
-                return getContext().getResources().getString(R.string.coupon_status_PLAYED);
+                return context.getResources().getString(R.string.coupon_status_PLAYED);
             case "cancelled":
-                return getContext().getResources().getString(R.string.coupon_status_CANCELLED);
+                return context.getResources().getString(R.string.coupon_status_CANCELLED);
             default:
-                return getContext().getResources().getString(R.string.coupon_status_UNKOWN);
+                return context.getResources().getString(R.string.coupon_status_UNKOWN);
         }
     }
 
