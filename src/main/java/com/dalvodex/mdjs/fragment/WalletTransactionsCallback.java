@@ -134,74 +134,74 @@ final class WalletTransactionsCallback implements APICallback {
                                                 // type whose name is also empty.
                                                 switch (transactionItem.getDisplayType()) {
                                                     case 151:
-                                                        // This uses fragment.getContext() rather than the
-                                                        // saved context, so it needs the fragment to still
-                                                        // be attached when the response arrives.
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Online_Deposit);
+                                                        // This uses the saved context rather than
+                                                        // fragment.getContext(), so it does not need the
+                                                        // fragment to still be attached when the response arrives.
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Online_Deposit);
                                                         break;
 
                                                     case 9:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Gain);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Gain);
                                                         break;
 
                                                     case 3:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.BankDeposit);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.BankDeposit);
                                                         break;
 
                                                     case 4:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.CardDeposit);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.CardDeposit);
                                                         break;
 
                                                     case 5:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Bonus);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Bonus);
                                                         break;
 
                                                     case 8:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.WithDrawl);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.WithDrawl);
                                                         break;
 
                                                     case 13:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.WithDrawl_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.WithDrawl_Adj);
                                                         break;
 
                                                     case 300:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Online_Deposit_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Online_Deposit_Adj);
                                                         break;
 
                                                     case 27:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Credit_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Credit_Adj);
                                                         break;
 
                                                     case 28:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Debit_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Debit_Adj);
                                                         break;
 
                                                     case 303:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Bet_Winnings_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Bet_Winnings_Adj);
                                                         break;
 
                                                     case 306:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Online_Debit_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Online_Debit_Adj);
                                                         break;
 
                                                     case 309:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Bet_Winnings_Debit_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Bet_Winnings_Debit_Adj);
                                                         break;
 
                                                     case 302:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Bonus_Funds_Adj);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Bonus_Funds_Adj);
                                                         break;
 
                                                     case 103:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Ticket_Played);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Ticket_Played);
                                                         break;
 
                                                     case 205:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Shop_Bet_Stake);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Shop_Bet_Stake);
                                                         break;
 
                                                     case 88:
-                                                        transactionTypeFilterWallet = fragment.getContext().getResources().getString(R.string.Cancel_withDrawl);
+                                                        transactionTypeFilterWallet = fragment.context.getResources().getString(R.string.Cancel_withDrawl);
                                                         break;
                                                 }
                                                 // A match therefore depends on the resource strings
