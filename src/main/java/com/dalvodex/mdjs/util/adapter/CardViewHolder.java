@@ -46,6 +46,10 @@ public final class CardViewHolder extends RecyclerView.ViewHolder implements Vie
     public void onClick(View v) {
         // The position is read at click time, and the reference and id come straight from the
         // adapter's list. Selection is not changed here.
-        adapter.listener.onCardClick(getAdapterPosition(), adapter.accounts.get(getAdapterPosition()).getAccountReference(), adapter.accounts.get(getAdapterPosition()).getBalanceAccountId());
+        final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.listener.onCardClick(position, adapter.accounts.get(position).getAccountReference(), adapter.accounts.get(position).getBalanceAccountId());
     }
 }
