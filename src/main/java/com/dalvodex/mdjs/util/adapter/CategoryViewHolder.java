@@ -27,7 +27,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View v) {
         // getAdapterPosition can be -1 during layout changes, and get(-1) throws.
-        adapter.listener.onCategoryClicked(adapter.categories.get(getAdapterPosition()).getName(),adapter.categories.get(getAdapterPosition()).getUniqId());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.listener.onCategoryClicked(adapter.categories.get(position).getName(),adapter.categories.get(position).getUniqId());
     }
 
 }
