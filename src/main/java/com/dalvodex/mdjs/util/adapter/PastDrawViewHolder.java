@@ -51,8 +51,12 @@ public final class PastDrawViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View v) {
         // Reads the draw at the current adapter position, which can be NO_POSITION (-1) while a
-        // layout is pending, and get(-1) throws.
-        adapter.listener.onPastDrawClick(adapter.draws.get(getAdapterPosition()), adapter.draws.get(getAdapterPosition()).getDrawNumber());
+        // layout is pending; such clicks are ignored.
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        adapter.listener.onPastDrawClick(adapter.draws.get(position), adapter.draws.get(position).getDrawNumber());
     }
 
 }
