@@ -31,7 +31,8 @@ final class PromoItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens until setOnPromoClickListener has been called. The position is read at
         // click time because the holder may since have been rebound to another row.
-        if (this.adapter.promoClickListener != null)
-            adapter.promoClickListener.onItemClick(v, holder.getAdapterPosition(), adapter.getItem(holder.getAdapterPosition()));
+        final int position = holder.getAdapterPosition();
+        if (this.adapter.promoClickListener != null && position >= 0)
+            adapter.promoClickListener.onItemClick(v, position, adapter.getItem(position));
     }
 }
