@@ -124,5 +124,6 @@ public final class TransactionBalanceAdapter extends RecyclerView.Adapter<CardVi
         for (TransactionBalanceAccount account : accounts) {
             account.setSelected(false);
         }
+        selectedIndex = -1;
     }
 }
