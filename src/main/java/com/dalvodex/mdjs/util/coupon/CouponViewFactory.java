@@ -519,9 +519,9 @@ public class CouponViewFactory
 			{
 				for (com.dalvodex.mdjs.core.model.game.Number colNumber : column.numbers)
 				{
-					// Unlike the coloured variant, a Normal board here only marks column numbers
-					// flagged isSpecial as selected.
-					if (number.id == colNumber.id && colNumber.isSpecial && colNumber.boardId == number.boardId)
+					// As in the coloured variant, a Normal board here only marks column numbers
+					// not flagged isSpecial as selected.
+					if (number.id == colNumber.id && !colNumber.isSpecial && colNumber.boardId == number.boardId)
 					{
 						numberView.setSelected(true);
 						break;
@@ -929,7 +929,7 @@ public class CouponViewFactory
 
 				for (com.dalvodex.mdjs.core.model.game.Number number : allNumbers)
 				{
-					if (!column.containsNumber(number))
+					if (number.boardId == boardValidation.getBoardId() && !column.containsNumber(number))
 					{
 						if (gameCode == 2147)
 						{
