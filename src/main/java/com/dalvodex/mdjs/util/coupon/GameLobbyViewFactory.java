@@ -91,8 +91,8 @@ public class GameLobbyViewFactory {
 		//image
 		ImageView backgroundImage = (ImageView) promoView.findViewById(R.id.image);		
 		// A blank URL uses the bundled lobby image directly. A URL that fails to load falls back
-		// to the same image through error(). The URL must not be null, or equalsIgnoreCase throws.
-		if(!game.getLobbyBackgroundImageURL().equalsIgnoreCase("")) {			
+		// to the same image through error(). A null URL is treated like a blank one.
+		if(game.getLobbyBackgroundImageURL() != null && !game.getLobbyBackgroundImageURL().equalsIgnoreCase("")) {			
 			Glide.with(this.context).load(game.getLobbyBackgroundImageURL()).error(R.drawable.lobby_background).into(backgroundImage);
 		}
 		else {
@@ -266,9 +266,13 @@ public class GameLobbyViewFactory {
 		View resultsView = this.inflater.inflate(R.layout.activity_number_game_results_view, null);
 
 		if(game != null) {
-			// Not inside a try block, unlike the promo view, so a lobby background colour that
-			// will not parse throws out of this method.
-			resultsView.setBackgroundColor(Color.parseColor(game.getLobbyBackgroundColor()));
+			// As in the promo view, a lobby background colour that will not parse keeps the
+			// default background.
+			try {
+				resultsView.setBackgroundColor(Color.parseColor(game.getLobbyBackgroundColor()));
+			}catch (Exception ex) {
+				ex.printStackTrace();
+			}
 
 			// options menu
 			ImageView moreResultsIcon = (ImageView) resultsView.findViewById(R.id.option_more_results_sidebar);
