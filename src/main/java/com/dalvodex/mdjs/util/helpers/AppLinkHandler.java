@@ -47,7 +47,11 @@ public final class AppLinkHandler {
                 StoresActivity.show(context);
                 break;
             case "webView":
-                final String link = pageTile.getTileURL().split("url=")[1];
+                final String[] linkParts = pageTile.getTileURL().split("url=");
+                if (linkParts.length < 2) {
+                    break;
+                }
+                final String link = linkParts[1];
                 HTMLActivity.show(context, link);
                 break;
             case "PromosVC":
