@@ -45,7 +45,7 @@ public final class JsCouponEvaluator
         {
             functionScript = readFileText(file);
         }
-        else
+        if (functionScript == null)
         {
             functionScript = readAssetText("validation/function.js");
         }
@@ -182,7 +182,7 @@ public final class JsCouponEvaluator
 
     /**
      * Reads the whole file as one token using the start-of-input delimiter. Returns null on IO
-     * failure, and an empty file makes Scanner.next throw.
+     * failure or when the file is empty.
      */
     private static String readFileText(File file)
     {
@@ -190,7 +190,7 @@ public final class JsCouponEvaluator
         {
             FileInputStream stream = new FileInputStream(file);
             Scanner s = new Scanner(stream, "UTF-8");
-            String temp = s.useDelimiter("\\A").next();
+            String temp = s.useDelimiter("\\A").hasNext() ? s.next() : null;
             s.close();
             return temp;
         }
