@@ -13,6 +13,7 @@ public final class UserPreferences {
             String key = AesCipher.buildKeyPart(true);
             String initVector = AesCipher.buildKeyPart(false);
             if(userInfo != null) {
+                userInfo = new Gson().fromJson(new Gson().toJson(userInfo), UserInformation.class);
                 userInfo.setUsername(AesCipher.encrypt(key, initVector, userInfo.getUsername()));
                 userInfo.setPassword(AesCipher.encrypt(key, initVector, userInfo.getPassword()));
                 userInfo.setEmail(AesCipher.encrypt(key, initVector, userInfo.getEmail()));
