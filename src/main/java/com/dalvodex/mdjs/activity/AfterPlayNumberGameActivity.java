@@ -67,8 +67,10 @@ public class AfterPlayNumberGameActivity extends FragmentActivity implements Dia
         // Initialize DATA
         Intent intent = getIntent();
         lobbyGame = (LobbyGame) intent.getSerializableExtra("lobby_game");
-        if (lobbyGame == null)
+        if (lobbyGame == null) {
             this.finish();
+            return;
+        }
 
         shouldReturn = intent.getBooleanExtra("should_return", true);
         userLoggedIn = intent.getBooleanExtra("user_logged_in", false);
