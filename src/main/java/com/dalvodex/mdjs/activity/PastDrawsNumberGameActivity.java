@@ -118,11 +118,26 @@ public class PastDrawsNumberGameActivity extends FragmentActivity implements Dia
 		loadConsecutiveDraws();
 	}
 
+	/** True when the draws request was cancelled on pause before the draws were loaded. */
+	private boolean reloadDraws;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (reloadDraws) {
+			reloadDraws = false;
+			loadConsecutiveDraws();
+		}
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d(TAG, "onPause");
 		DialogUtils.hideDialogs(this);
+		if (draws == null) {
+			reloadDraws = true;
+		}
 		RequestManager.getInstance(this).cancelRequest("GET_DRAW_CONSECUTIVES");
 		RequestManager.getInstance(this).cancelRequest("GET_DRAW_LAST_BY_DATE");
 		RequestManager.getInstance(this).cancelRequest("GET_DRAW_BY_DRAW_NUMBER");
