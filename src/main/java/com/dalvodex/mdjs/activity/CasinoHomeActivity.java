@@ -110,12 +110,28 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 		RequestManager.getInstance(this).casinoAllCategories(null, new CasinoCategoriesCallback(this));
 	}
 
+	/** True when the categories request was cancelled on pause before the categories were loaded. */
+	private boolean reloadCategories;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (reloadCategories) {
+			reloadCategories = false;
+			DialogUtils.showLoadingDialog(this);
+			RequestManager.getInstance(this).casinoAllCategories(null, new CasinoCategoriesCallback(this));
+		}
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();
 		Logger.d(TAG, "onPause");
 
 		DialogUtils.hideDialogs(this);
+		if (allCategories == null) {
+			reloadCategories = true;
+		}
 		RequestManager.getInstance(this).cancelRequest("CASINO_ALL_CATEGORIES");
 		RequestManager.getInstance(this).cancelRequest("CASINO_GAMES_FOR_CATEGORY_PARAMETERS");
 		RequestManager.getInstance(this).cancelRequest("CASINO_FAVORITE_GAMES");
