@@ -61,8 +61,12 @@ public final class CouponViewHolder extends RecyclerView.ViewHolder implements  
 	@Override
 	public final void onClick(View view) {
 		// Uses the current adapter position, so the reported coupon matches the row even after the
-		// list shifts.
-		adapter.listener.onItemClick(view, Integer.toString(adapter.coupons.get(getAdapterPosition()).getCouponId()), Integer.toString(adapter.coupons.get(getAdapterPosition()).getGameId()),
-				adapter.coupons.get(getAdapterPosition()).getWinnings());
+		// list shifts. A click while the row has no position is ignored.
+		final int position = getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
+		adapter.listener.onItemClick(view, Integer.toString(adapter.coupons.get(position).getCouponId()), Integer.toString(adapter.coupons.get(position).getGameId()),
+				adapter.coupons.get(position).getWinnings());
 	}
 }
