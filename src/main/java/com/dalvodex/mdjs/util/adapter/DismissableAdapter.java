@@ -42,8 +42,10 @@ public abstract class DismissableAdapter<T> extends RecyclerView.Adapter<CachedV
 
             public void onClick(View v) {
 
-                //handle recyclerview item click event
-                listener.onItemClicked(holder.getAdapterPosition(), v, null);
+                //handle recyclerview item click event, unless the row has no position
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClicked(holder.getAdapterPosition(), v, null);
+                }
             }
         });
 
