@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.util.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -19,10 +20,10 @@ final class FavoriteTicketClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (adapter.onTicketClickListener != null) {
+        if (adapter.onTicketClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
             // getAdapterPosition returns NO_POSITION (-1) while the row is being removed, and
-            // getItem(-1) would then throw.
+            // getItem(-1) would then throw, so such a click is ignored.
             adapter.onTicketClickListener.onItemClick(v, holder.getAdapterPosition(), adapter.getItem(holder.getAdapterPosition()));
         }
     }
