@@ -41,8 +41,10 @@ public final class GameTypeViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onClick(View view) {
 
-        //handle click
-        adapter.listener.onGameTypeClicked(getAdapterPosition());
+        //handle click, unless the row has no position
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+            adapter.listener.onGameTypeClicked(getAdapterPosition());
+        }
     }
 
 
