@@ -54,7 +54,10 @@ public final class TransactionTypeViewHolder extends RecyclerView.ViewHolder imp
 
     @Override
     public void onClick(View v) {
-        // The position is read at click time so it matches the row's current binding.
-        adapter.listener.onTransactionTypeClicked(getAdapterPosition());
+        // The position is read at click time so it matches the row's current binding; a click
+        // while the row has no position is ignored.
+        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+            adapter.listener.onTransactionTypeClicked(getAdapterPosition());
+        }
     }
 }
