@@ -122,7 +122,7 @@ public class WalletHistoryFragment extends Fragment {
 
         String dateTo = "";
         String dateFrom = "";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Calendar calendar = Calendar.getInstance();
         Logger.d(TAG, "transactionFilter == " + transactionFilter);
