@@ -25,7 +25,9 @@ import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,7 +194,7 @@ public class RemindPasswordActivity extends FragmentActivity implements DateSele
 		birthDateField.setText(DateFormatter.parseTimestamp(calendar.getTime(), "dd/MM/yyyy"));
 		// isoBirthDate stays null until a date is picked, so pressing done first sends a null
 		// birth date.
-		isoBirthDate = DateFormatter.parseTimestamp(calendar.getTime(), "yyyy-MM-dd");
+		isoBirthDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
 	}
 
 	/**
