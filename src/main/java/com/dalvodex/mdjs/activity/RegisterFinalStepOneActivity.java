@@ -28,8 +28,10 @@ import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -222,7 +224,7 @@ public class RegisterFinalStepOneActivity extends FragmentActivity implements Da
         // birthdate stays null until a date is picked, which triggers the empty-date error below.
         String birthdate = null;
         if(birthDate!=null)
-            birthdate = DateFormatter.parseTimestamp(birthDate, "yyyy-MM-dd");
+            birthdate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate);
 
         boolean canProceed = true;
         String error = null;
