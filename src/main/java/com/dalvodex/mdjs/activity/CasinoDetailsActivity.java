@@ -343,7 +343,7 @@ public class CasinoDetailsActivity extends AppCompatActivity implements DialogAc
         if(info != null && activity.titleText != null && activity.infoWebView != null && activity.gameImage != null)
         {
             activity.titleText.setText(info.getGameName());
-            activity.infoWebView.loadData(info.getGameInfo(), "text/html; charset=utf-8", "utf-8");
+            activity.infoWebView.loadDataWithBaseURL(null, info.getGameInfo(), "text/html", "utf-8", null);
             // The logo path from the API is relative and is prefixed with the API host to build
             // the full URL.
             String logoUrl = System.getProperty("mdjs.backend.url", "https://mobile-api.example/").replaceFirst("/$", "") + info.getGameLogo();

@@ -61,7 +61,7 @@ public class CasinoTest {
     public void detailsShowInfoAndAFavouriteOnceLoggedInIsListedOnHome() {
         CasinoDetailsActivity details = details("101");
         TestBackend.waitFor(() -> "Lucky Reels".equals(details.titleText.getText().toString()));
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.info_details)).getLastLoadData().data
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.info_details)).getLastLoadDataWithBaseURL().data
                 .contains("Lucky Reels is a slots game."));
 
         details.findViewById(R.id.option_favorite).performClick();
