@@ -91,6 +91,16 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void loginAfterOneFromTheCasinoOpensTheLobby() {
+        LoginActivity.show(Robolectric.buildActivity(CasinoDetailsActivity.class).get());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginActivity.show(host);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextIntent(host)).setup().get();
+        logIn(login, "demo", "demo1234");
+        assertEquals(OperatorLobbyActivity.class.getName(), nextIntent(login).getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServerMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         form(login, R.id.btn_login, R.id.username, "demo", R.id.password, "wrong");
@@ -144,6 +154,14 @@ public class AccountLoginTest {
         click(remind, R.id.btn_remind_done);
         assertEquals(RemindPasswordSuccessActivity.class.getName(),
                 nextIntent(remind).getComponent().getClassName());
+    }
+
+    @Test
+    public void remindPasswordForAnUnknownUserShowsTheError() {
+        RemindPasswordActivity remind = Robolectric.buildActivity(RemindPasswordActivity.class).setup().get();
+        type(remind, R.id.username, fresh());
+        click(remind, R.id.btn_remind_done);
+        assertEquals(remind.getString(R.string.information_generic_error_en), dialogText(remind));
     }
 
     /** After a reminder the next login answers 522: the reset screen sets a new password and logs in. */

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.nio.file.Files;
@@ -188,6 +189,14 @@ public class AccountScreensTest {
         confirm(edit);
         TestBackend.waitFor(() -> "Ida".equals(stored().getFirstName()));
         assertEquals("pass1234", stored().getPassword());
+    }
+
+    @Test
+    public void nameTypedBeforeAPauseIsKept() {
+        ActivityController<EditAccountActivity> edit = Robolectric.buildActivity(EditAccountActivity.class).setup();
+        type(edit.get(), R.id.edtxt_firstname, "Ida");
+        edit.pause().resume();
+        assertEquals("Ida", ((TextView) edit.get().findViewById(R.id.edtxt_firstname)).getText().toString());
     }
 
     @Test

@@ -133,6 +133,15 @@ public class HistoryTest {
         assertEquals("500 dh", row(wallet, 1, R.id.txtv_cost));
     }
 
+    @Test
+    public void walletFilterAppliedBeforeTheWalletTabWasOpenedKeepsTheScreen() {
+        open(0, 1);
+        clickText(history, app.getString(R.string.history_filters));
+        shadowOf(history).receiveResult(shadowOf(history).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("history_filters", 1));
+        assertEquals(app.getString(R.string.Online_Deposit), row(open(1, 2), 1, R.id.txtv_status));
+    }
+
     /** Filters -> the picker -> the choice toggled -> back -> apply, each screen answering the one before. */
     private void filter(String picker, String choice) throws ClassNotFoundException {
         clickText(history, app.getString(R.string.history_filters));

@@ -122,6 +122,18 @@ public class NumberGameCouponTest {
     }
 
     @Test
+    public void statisticsNotLoadedBeforeAPauseAreLoadedOnResume() {
+        PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5195));
+        activity.findViewById(R.id.option_statistics).performClick();
+        System.setProperty("lotteryBackend.unavailable", ".*/statistics/.*");
+        ActivityController<StatisticsNumberGameActivity> stats =
+                NumberGameFixture.next(activity, StatisticsNumberGameActivity.class).pause();
+        System.clearProperty("lotteryBackend.unavailable");
+        stats.resume();
+        TestBackend.waitFor(() -> stats.get().statistics != null);
+    }
+
+    @Test
     public void moreOptionsChangeTheCost() {
         PlayNumberGameActivity activity = play(NumberGameFixture.lobbyGame(5196));
         TextView cost = activity.findViewById(R.id.cost);

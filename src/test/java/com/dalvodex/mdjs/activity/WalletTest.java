@@ -39,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -128,6 +130,15 @@ public class WalletTest {
     }
 
     @Test
+    public void methodsNotLoadedBeforeAPauseAreLoadedOnResume() {
+        System.setProperty("lotteryBackend.unavailable", ".*/deposit/methods/.*");
+        ActivityController<PaymentMethodsActivity> deposit = Robolectric.buildActivity(PaymentMethodsActivity.class)
+                .setup().pause();
+        System.clearProperty("lotteryBackend.unavailable");
+        tap(deposit.resume().get().findViewById(R.id.payment_methods_list), 0);
+    }
+
+    @Test
     public void savedCardDepositShowsTheTransactionResult() {
         PaymentMethodsActivity deposit = depositWith(0);
         deposit.findViewById(R.id.secondAmount).performClick();
@@ -200,8 +211,8 @@ public class WalletTest {
         return next(pin, nextScreen);
     }
 
-    @Test
-    public void documentsUploadedFromTheCameraReachTheSuccessScreen() throws Exception {
+    /** The documents form, reached from the withdraw check, with a camera to scan with. */
+    private ActivityWithdrawUploadDocsForm uploadForm() throws Exception {
         Activity info = passPinCheck(ActivityWithdrawCheckAvailability.class);
         clickText(info, app.getString(R.string.withdraw_upload_documents));
         ActivityWithdrawUploadDocsForm form = next(info, ActivityWithdrawUploadDocsForm.class);
@@ -211,17 +222,35 @@ public class WalletTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        for (int side : new int[]{R.string.withdraw_scan_front, R.string.withdraw_scan_back, R.string.withdraw_scan_rib}) {
-            clickText(form, app.getString(side));
+        return form;
+    }
+
+    private static void scan(ActivityWithdrawUploadDocsForm form, int... sides) {
+        for (int side : sides) {
+            clickText(form, form.getString(side));
             shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    @Test
+    public void documentsUploadedFromTheCameraReachTheSuccessScreen() throws Exception {
+        ActivityWithdrawUploadDocsForm form = uploadForm();
+        scan(form, R.string.withdraw_scan_front, R.string.withdraw_scan_back, R.string.withdraw_scan_rib);
         clickText(form, app.getString(R.string.withdraw_send_documents));
 
         ActivityUploadDocsSuccess success = next(form, ActivityUploadDocsSuccess.class);
         assertEquals("1", UserPreferences.getActiveUserInformation(app).getInfoDisclosure());
         success.findViewById(R.id.txtv_wallet).performClick();
         next(success, WalletActivity.class);
+    }
+
+    @Test
+    public void oneSideScannedThreeTimesIsNotSent() throws Exception {
+        ActivityWithdrawUploadDocsForm form = uploadForm();
+        scan(form, R.string.withdraw_scan_front, R.string.withdraw_scan_front, R.string.withdraw_scan_front);
+        clickText(form, app.getString(R.string.withdraw_send_documents));
+        assertEquals("Please select the required images first.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
