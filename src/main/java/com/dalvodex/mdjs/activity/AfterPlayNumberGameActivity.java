@@ -33,7 +33,7 @@ import com.dalvodex.mdjs.util.helpers.GameCodeUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.QrCodeGenerator;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
 public class AfterPlayNumberGameActivity extends FragmentActivity implements DialogActionListener
@@ -258,7 +258,7 @@ public class AfterPlayNumberGameActivity extends FragmentActivity implements Dia
         //if shown from e-Tickets
         if(couponBarcode !=null && !couponBarcode.isEmpty()){
             DialogUtils.showInformationMessageDialogType(this,
-                    DateUtils2.equallyDivideString(couponBarcode, 5, " "),
+                    DateUtils.equallyDivideString(couponBarcode, 5, " "),
                     getString(R.string.eticket), null, getString(R.string.close_en),
                     null, DialogAction.OK_FAILURE, true);
         } else { //else shown from created coupon

@@ -16,7 +16,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
@@ -59,7 +59,7 @@ public class BankDetailsActivity extends FragmentActivity implements DialogActio
         bankNameEdit.setText(userInformation.getBankName());
         accountHolderEdit.setText(userInformation.getBankAccName());
 
-        if(userInformation.getBankAccNumber()!=null && !DateUtils2.isEmpty(userInformation.getBankAccNumber())){
+        if(userInformation.getBankAccNumber()!=null && !DateUtils.isEmpty(userInformation.getBankAccNumber())){
           ribEdit.setEnabled(false);
           bankNameEdit.setEnabled(false);
           accountHolderEdit.setEnabled(false);
@@ -118,15 +118,15 @@ public class BankDetailsActivity extends FragmentActivity implements DialogActio
 
         boolean hasErrors = false;
         String errorMessage = null;
-        if (DateUtils2.isEmpty(rib)) {
+        if (DateUtils.isEmpty(rib)) {
             errorMessage = getString(R.string.information_empty_rib_field_en);
             hasErrors = true;
         }
-        else if (DateUtils2.isEmpty(bankName)) {
+        else if (DateUtils.isEmpty(bankName)) {
             errorMessage = getString(R.string.information_empty_bank_name_field_en);
             hasErrors = true;
         }
-        else if (DateUtils2.isEmpty(accountHolder)) {
+        else if (DateUtils.isEmpty(accountHolder)) {
             errorMessage = getString(R.string.account_holder_en);
             hasErrors = true;
         }

@@ -22,7 +22,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.fragment.TutorialFragment;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -69,7 +69,7 @@ public class BankTransferActivity extends FragmentActivity implements DialogActi
 		// A stored reference number is prefilled; otherwise the field is enabled so the user can
 		// type one. onBtnPrintClicked reads the field either way.
 		if (userInformation.getCustomerRefNo() != null &&
-			!DateUtils2.isEmpty(userInformation.getCustomerRefNo()))
+			!DateUtils.isEmpty(userInformation.getCustomerRefNo()))
 		{
 			referenceNoInput.setText(userInformation.getCustomerRefNo());
         }
@@ -176,7 +176,7 @@ public class BankTransferActivity extends FragmentActivity implements DialogActi
 		String customerReferenceNoInput = referenceNoInput.getText().toString();
 		
 		// validate input
-		if (DateUtils2.isEmpty(customerReferenceNoInput))
+		if (DateUtils.isEmpty(customerReferenceNoInput))
 		{
 			informationError = true;
 			informationErrorMessage = getString(R.string.information_empty_customer_reference_no_field_en);

@@ -24,7 +24,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -89,7 +89,7 @@ public class CasinoDetailsActivity extends AppCompatActivity implements DialogAc
             registeredId = intent.getStringExtra("casino_registered_id");
         }
 
-        if(gameId != null && !DateUtils2.isEmpty(gameId))
+        if(gameId != null && !DateUtils.isEmpty(gameId))
         {
             AnalyticsHelper2.logScreenWithExtra(this, "CASINO.GAME_INFO.%s", gameId);
         }

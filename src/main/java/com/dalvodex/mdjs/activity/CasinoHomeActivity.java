@@ -30,7 +30,7 @@ import com.dalvodex.mdjs.util.adapter.CasinoPagerAdapter;
 import com.dalvodex.mdjs.util.adapter.CategoryAdapter;
 import com.dalvodex.mdjs.util.adapter.CategoryClickListener;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -199,7 +199,7 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			String term = searchView.getText().toString().trim();
-			if (!DateUtils2.isEmpty(term)) {
+			if (!DateUtils.isEmpty(term)) {
 				categoriesList.setVisibility(View.GONE);
 				titleText.setText(term);
 				DialogUtils.showLoadingDialog(this);

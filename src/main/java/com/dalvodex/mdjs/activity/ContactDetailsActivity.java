@@ -19,7 +19,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.ConfigLoader;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
@@ -142,7 +142,7 @@ public class ContactDetailsActivity extends FragmentActivity
       /**
        * ERROR HANDLING
        */
-      if (DateUtils2.isEmpty(mobilePhone))
+      if (DateUtils.isEmpty(mobilePhone))
       {
          errorMessage = getString(R.string.information_empty_mobile_phone_field_en);
       }
@@ -154,11 +154,11 @@ public class ContactDetailsActivity extends FragmentActivity
       {
          errorMessage = getString(R.string.information_invalid_telephone_field_en);
       }
-      else if (DateUtils2.isEmpty(address))
+      else if (DateUtils.isEmpty(address))
       {
          errorMessage = getString(R.string.information_empty_address_field_en);
       }
-      else if (DateUtils2.isEmpty(postalCode))
+      else if (DateUtils.isEmpty(postalCode))
       {
          errorMessage = getString(R.string.information_empty_postal_code_field_en);
       }

@@ -62,7 +62,7 @@ import com.dalvodex.mdjs.util.coupon.CouponViewFactory;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -691,7 +691,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
             // Value-based numbers are single-choice. Every entry that has a value is dropped, and
             // the new value is added only if it was not already selected, so tapping the current
             // value clears it.
-            if (!DateUtils2.isEmpty(number.value)) {
+            if (!DateUtils.isEmpty(number.value)) {
                 boolean isFound = false;
 
                 while (it.hasNext()) {
@@ -699,7 +699,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
                     if (number.value.equalsIgnoreCase(listNumber.value)) {isFound = true;}
 
-                    if (!DateUtils2.isEmpty(listNumber.value)) {
+                    if (!DateUtils.isEmpty(listNumber.value)) {
                         it.remove();
                     }
                 }
@@ -837,7 +837,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
     static void showCostSummary(CouponPlayNumberGameActivity activity, String result) {
         // For example, "OK,12.5" shows 12.5. Empty text or any text without the "OK," prefix shows
         // 0.
-        double amount = !DateUtils2.isEmpty(result) && result.startsWith("OK,")
+        double amount = !DateUtils.isEmpty(result) && result.startsWith("OK,")
                 ? Double.parseDouble(result.split(",")[1]) : 0.0;
         activity.costSummaryView.setText(AmountFormatter.formatAmount(amount));
     }

@@ -7,7 +7,7 @@ import com.dalvodex.mdjs.core.io.response.JSONResponse;
 import com.dalvodex.mdjs.core.model.game.DepositWallet;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 /**
  * Callback for registering a card deposit: the payment page the answer points to opens, or, for a
@@ -28,7 +28,7 @@ final class DepositCallback implements APICallback {
         if (deposit == null) {
             return;
         }
-        if (!DateUtils2.isEmpty(deposit.getRedirectUrl())) {
+        if (!DateUtils.isEmpty(deposit.getRedirectUrl())) {
             PaymentMethodsActivity.showPaymentPage(activity, deposit.getRedirectUrl());
         } else {
             TransactionResultActivity.show(activity, deposit.getTransactionId(),

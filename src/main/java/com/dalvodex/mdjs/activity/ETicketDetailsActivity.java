@@ -46,7 +46,7 @@ import com.dalvodex.mdjs.util.helpers.GameCodeUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
@@ -290,7 +290,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
             if (coupon.getBarcode() != null) {
                 // The barcode is split into groups of 5 characters separated by spaces for
                 // readability.
-                barcodeView.setText(DateUtils2.equallyDivideString(coupon.getBarcode(), 5, " "));
+                barcodeView.setText(DateUtils.equallyDivideString(coupon.getBarcode(), 5, " "));
             }
             // The status badge stays invisible until a coupon is loaded.
             statusView.setVisibility(View.VISIBLE);

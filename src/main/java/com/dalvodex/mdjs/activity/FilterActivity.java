@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.core.model.game.TransactionFilter;
 import com.dalvodex.mdjs.core.model.game.TransactionTypeFilter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.FilterInitializer;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -154,12 +154,12 @@ public class FilterActivity extends FragmentActivity {
 		// screens.
 		if (eTicketFilter != null) {
 			if (eTicketFilter.getFromDate() != null) {
-				String dateNoTimeZone = DateUtils2.convertToDateNoTimeZone(eTicketFilter.getFromDate());
+				String dateNoTimeZone = DateUtils.convertToDateNoTimeZone(eTicketFilter.getFromDate());
 				fromDateChoice.setText(dateNoTimeZone);
 			}
 			
 			if (eTicketFilter.getToDate() != null) {
-				String dateNoTimeZone = DateUtils2.convertToDateNoTimeZone(eTicketFilter.getToDate());
+				String dateNoTimeZone = DateUtils.convertToDateNoTimeZone(eTicketFilter.getToDate());
 				toDateChoice.setText(dateNoTimeZone);
 			}
 			updateChoiceLabels(eTicketFilter, null);
@@ -167,12 +167,12 @@ public class FilterActivity extends FragmentActivity {
 		
 		if (transactionFilter != null) {
 			if (transactionFilter.getFromDate() != null) {
-				String dateNoTimeZone = DateUtils2.convertToDateNoTimeZone(transactionFilter.getFromDate());
+				String dateNoTimeZone = DateUtils.convertToDateNoTimeZone(transactionFilter.getFromDate());
 				fromDateChoice.setText(dateNoTimeZone);
 			}
 			
 			if (transactionFilter.getToDate() != null) {
-				String dateNoTimeZone = DateUtils2.convertToDateNoTimeZone(transactionFilter.getToDate());
+				String dateNoTimeZone = DateUtils.convertToDateNoTimeZone(transactionFilter.getToDate());
 				toDateChoice.setText(dateNoTimeZone);
 			}
 			updateChoiceLabels(null, transactionFilter);
@@ -411,21 +411,21 @@ public class FilterActivity extends FragmentActivity {
   				// 9th, the range becomes the 5th to the 9th. A null end never triggers a swap.
   				if (toDate != null && date.after(toDate)) {
   					activity.transactionFilter.setToDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					// When a date cannot be formatted, its label keeps the old text while the
   					// filter still changes.
   					if (dateText != null) {
   						activity.toDateChoice.setText(dateText);
   					}
   					activity.transactionFilter.setFromDate(toDate);
-  					String otherDateText = DateUtils2.convertToDateNoTimeZone(toDate);
+  					String otherDateText = DateUtils.convertToDateNoTimeZone(toDate);
   					if (otherDateText != null) {
   						activity.fromDateChoice.setText(otherDateText);
   					}
   				}
   				else {
   					activity.transactionFilter.setFromDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.fromDateChoice.setText(dateText);
   					}
@@ -437,19 +437,19 @@ public class FilterActivity extends FragmentActivity {
   				// the old start becomes the end.
   				if (fromDate != null && date.before(fromDate)) {
   					activity.transactionFilter.setFromDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.fromDateChoice.setText(dateText);
   					}
   					activity.transactionFilter.setToDate(fromDate);
-  					String otherDateText = DateUtils2.convertToDateNoTimeZone(fromDate);
+  					String otherDateText = DateUtils.convertToDateNoTimeZone(fromDate);
   					if (otherDateText != null) {
   						activity.toDateChoice.setText(otherDateText);
   					}
   				}
   				else {
   					activity.transactionFilter.setToDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.toDateChoice.setText(dateText);
   					}
@@ -462,19 +462,19 @@ public class FilterActivity extends FragmentActivity {
   				Date toDate = activity.eTicketFilter.getToDate();
   				if (toDate != null && date.after(toDate)) {
   					activity.eTicketFilter.setToDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.toDateChoice.setText(dateText);
   					}
   					activity.eTicketFilter.setFromDate(toDate);
-  					String otherDateText = DateUtils2.convertToDateNoTimeZone(toDate);
+  					String otherDateText = DateUtils.convertToDateNoTimeZone(toDate);
   					if (otherDateText != null) {
   						activity.fromDateChoice.setText(otherDateText);
   					}
   				}
   				else {
   					activity.eTicketFilter.setFromDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.fromDateChoice.setText(dateText);
   					}
@@ -484,19 +484,19 @@ public class FilterActivity extends FragmentActivity {
   				Date fromDate = activity.eTicketFilter.getFromDate();
   				if (fromDate != null && date.before(fromDate)) {
   					activity.eTicketFilter.setFromDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.fromDateChoice.setText(dateText);
   					}
   					activity.eTicketFilter.setToDate(fromDate);
-  					String otherDateText = DateUtils2.convertToDateNoTimeZone(fromDate);
+  					String otherDateText = DateUtils.convertToDateNoTimeZone(fromDate);
   					if (otherDateText != null) {
   						activity.toDateChoice.setText(otherDateText);
   					}
   				}
   				else {
   					activity.eTicketFilter.setToDate(date);
-  					String dateText = DateUtils2.convertToDateNoTimeZone(date);
+  					String dateText = DateUtils.convertToDateNoTimeZone(date);
   					if (dateText != null) {
   						activity.toDateChoice.setText(dateText);
   					}

@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -29,7 +29,7 @@ final class FilterEndDateListener implements DatePickerDialog.OnDateSetListener 
         // 11, 31) becomes "31/12/2020".
         activity.toDateText = day + "/" + (1+month) + "/" + year;
         calendar.set(year,month,day);
-        Date date = DateUtils2.convertToDate(activity.toDateText, "dd/MM/yyyy");
+        Date date = DateUtils.convertToDate(activity.toDateText, "dd/MM/yyyy");
         if (date != null) {
             // The false flag marks this date as the end of the filter range.
             FilterActivity.onDateSelected(activity, date, false);

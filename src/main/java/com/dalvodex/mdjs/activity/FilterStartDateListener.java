@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -29,7 +29,7 @@ final class FilterStartDateListener implements DatePickerDialog.OnDateSetListene
         // stored as "5/3/2020". The value is not zero-padded.
         activity.fromDateText = day + "/" + (1+month) + "/" + year;
         calendar.set(year, month, day);
-        Date date = DateUtils2.convertToDate(activity.fromDateText, "dd/MM/yyyy");
+        Date date = DateUtils.convertToDate(activity.fromDateText, "dd/MM/yyyy");
         if (date != null) {
             // The true flag marks this date as the start of the filter range.
             FilterActivity.onDateSelected(activity, date, true);

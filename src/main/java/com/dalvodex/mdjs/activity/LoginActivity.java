@@ -22,7 +22,7 @@ import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -179,7 +179,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
         String userName = usernameField.getText().toString();
         String password = passwordField.getText().toString();
 
-        boolean userNameIsEmpty = DateUtils2.isEmpty(userName);
+        boolean userNameIsEmpty = DateUtils.isEmpty(userName);
 
         String errMsg = null;
 
@@ -188,7 +188,7 @@ public class LoginActivity extends FragmentActivity implements DialogActionListe
         if (userNameIsEmpty) {
             errFound = true;
             errMsg = getString(R.string.information_empty_username_field_en);
-        } else if (DateUtils2.isEmpty(password)) {
+        } else if (DateUtils.isEmpty(password)) {
             errFound = true;
             errMsg = getString(R.string.information_empty_password_field_en);
         }

@@ -29,7 +29,7 @@ import com.dalvodex.mdjs.util.adapter.PaymentMethodAdapter;
 import com.dalvodex.mdjs.util.adapter.TransactionBalanceAdapter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -186,7 +186,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 	}
 
 	public void onBtnDepositClicked(View view) {
-		if (DateUtils2.isEmpty(accountId)) {
+		if (DateUtils.isEmpty(accountId)) {
 			DialogUtils.showInformationMessageDialog(this, getString(R.string.deposit_select_payment_method), getString(R.string.deposit_title));
 			return;
 		}
@@ -194,7 +194,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 		// voucher: redeemed with its code, for the voucher's own amount
 		if (hasAmount) {
 			String code = voucherCodeInput.getText().toString().trim();
-			if (DateUtils2.isEmpty(code)) {
+			if (DateUtils.isEmpty(code)) {
 				DialogUtils.showInformationMessageDialog(this, getString(R.string.voucher_code_error), getString(R.string.deposit_title));
 				return;
 			}
@@ -209,7 +209,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 			return;
 		}
 
-		if (DateUtils2.isEmpty(defaultAmount)) {
+		if (DateUtils.isEmpty(defaultAmount)) {
 			DialogUtils.showInformationMessageDialog(this, getString(R.string.amount_error), getString(R.string.deposit_title));
 			return;
 		}

@@ -17,7 +17,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -162,7 +162,7 @@ public class PinActivity extends FragmentActivity implements DialogActionListene
         String errorDescription = null;
 
         // Empty input is the only check here; any non-empty PIN goes on to the request.
-        if (DateUtils2.isEmpty(pinEditText.getText())) {
+        if (DateUtils.isEmpty(pinEditText.getText())) {
             errorFound = true;
             errorDescription = getString(R.string.information_empty_pin_field_en);
         }

@@ -53,7 +53,7 @@ import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
 import com.dalvodex.mdjs.util.helpers.ShakeDetector;
 import com.dalvodex.mdjs.util.helpers.ShakeListener;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.SwipeDismissCallback;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
@@ -776,7 +776,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 	void updateCost(String result) {
 		// For "OK,12.5" the cost is 12.5, and with multiFactor 1 the shown amount is 25.0.
 		// Anything empty or not starting with "OK," shows 0 and leaves calculatedCost unchanged.
-		boolean empty = DateUtils2.isEmpty(result);
+		boolean empty = DateUtils.isEmpty(result);
 		double cost;
 		if (!empty && result.startsWith("OK,")) {
 			// Only the second comma-separated field is used; any later fields are ignored.

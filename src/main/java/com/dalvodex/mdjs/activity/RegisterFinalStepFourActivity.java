@@ -22,7 +22,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -177,19 +177,19 @@ public class RegisterFinalStepFourActivity extends FragmentActivity implements D
         String error = null;
 
         // Checks run in order and stop at the first failure, so the user sees one error at a time.
-        if (DateUtils2.isEmpty(username)) {
+        if (DateUtils.isEmpty(username)) {
             error = this.getString(R.string.information_empty_username_field_en);
             canProceed = false;
         } else if (!username.matches("^[A-Za-z0-9]{5,14}")) {
             error = this.getString(R.string.information_invalid_username_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(password)) {
+        } else if (DateUtils.isEmpty(password)) {
             error = this.getString(R.string.information_empty_password_field_en);
             canProceed = false;
         } else if (!password.matches("(?=^.{8,14}$)((?=.*[A-Za-z0-9])(?=.*[0-9])(?=.*[A-Za-z]))^.*")) {
             error = this.getString(R.string.information_invalid_password_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(passwordConfirm)) {
+        } else if (DateUtils.isEmpty(passwordConfirm)) {
             error = this.getString(R.string.information_empty_password_confirm_field_en);
             canProceed = false;
         } else if (!password.equals(passwordConfirm)) {
@@ -198,7 +198,7 @@ public class RegisterFinalStepFourActivity extends FragmentActivity implements D
         } else if (secretQuestionSpinner.getSelectedItemPosition() == 0) {
             error = this.getString(R.string.information_empty_secret_question_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(secretAnswer)) {
+        } else if (DateUtils.isEmpty(secretAnswer)) {
             error = this.getString(R.string.information_empty_secret_answer_field_en);
             canProceed = false;
         }

@@ -23,7 +23,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
@@ -116,19 +116,19 @@ public class RegisterFinalStepOneActivity extends FragmentActivity implements Da
         String firstName = intent.getStringExtra("firstName");
         Logger.e(TAG, "firstName: " + firstName);
         // Explicit firstName and lastName extras overwrite the values split from the full name.
-        if (!DateUtils2.isEmpty(firstName)) {
+        if (!DateUtils.isEmpty(firstName)) {
             firstNameField.setText(firstName);
         }
 
         String lastName = intent.getStringExtra("lastName");
         Logger.e(TAG, "lastName: " + lastName);
-        if (!DateUtils2.isEmpty(lastName)) {
+        if (!DateUtils.isEmpty(lastName)) {
             lastNameField.setText(lastName);
         }
 
         String genderSocial = intent.getStringExtra("gender");
         Logger.e(TAG, "gender: " + genderSocial);
-        if (!DateUtils2.isEmpty(genderSocial)) {
+        if (!DateUtils.isEmpty(genderSocial)) {
             switch (genderSocial) {
                 case "male":
                     maleView.setSelected(true);
@@ -228,22 +228,22 @@ public class RegisterFinalStepOneActivity extends FragmentActivity implements Da
 
         boolean canProceed = true;
         String error = null;
-        if (DateUtils2.isEmpty(firstname)) {
+        if (DateUtils.isEmpty(firstname)) {
             error = this.getString(R.string.information_empty_firstname_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(lastname)) {
+        } else if (DateUtils.isEmpty(lastname)) {
             error = this.getString(R.string.information_empty_lastname_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(gender)) {
+        } else if (DateUtils.isEmpty(gender)) {
             error = this.getString(R.string.information_empty_gender_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(birthdate)) {
+        } else if (DateUtils.isEmpty(birthdate)) {
             error = this.getString(R.string.information_empty_dob_field_en);
             canProceed = false;
-        } else if (DateUtils2.getAgeDifference(birthDate) < 18) {
+        } else if (DateUtils.getAgeDifference(birthDate) < 18) {
             error = this.getString(R.string.information_invalid_dob_field_en);
             canProceed = false;
-        } else if (DateUtils2.isEmpty(id)) {
+        } else if (DateUtils.isEmpty(id)) {
             error = this.getString(R.string.information_empty_id_field_en);
             canProceed = false;
         }

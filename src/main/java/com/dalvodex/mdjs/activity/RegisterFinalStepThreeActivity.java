@@ -20,7 +20,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -205,20 +205,20 @@ public class RegisterFinalStepThreeActivity extends FragmentActivity implements
         String error = null;
         // Checks run in a fixed order and only the first failing one is reported, so the user
         // fixes one field at a time.
-        if (DateUtils2.isEmpty(email)) {
+        if (DateUtils.isEmpty(email)) {
             error = getString(R.string.information_empty_email_field_en);
         }
         else if(!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             error = getString(R.string.information_invalid_email_field_en);
         }
-        else if(DateUtils2.isEmpty(emailConfirm)) {
+        else if(DateUtils.isEmpty(emailConfirm)) {
             error = getString(R.string.information_empty_email_confirm_field_en);
         }
         else if(!Patterns.EMAIL_ADDRESS.matcher(emailConfirm).matches()) {
             error = getString(R.string.information_invalid_email_confrim_field_en);
         }else if (!email.equals(emailConfirm)){
             error = getString(R.string.information_empty_email_confirm_not_match_field_en);
-        }else if(DateUtils2.isEmpty(mobile)) {
+        }else if(DateUtils.isEmpty(mobile)) {
             error = getString(R.string.information_empty_mobile_phone_field_en);
         }
         else if(!mobile.matches("^06[0-9]{8}$")){

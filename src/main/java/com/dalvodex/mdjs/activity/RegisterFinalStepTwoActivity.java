@@ -24,7 +24,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.ConfigLoader;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -225,10 +225,10 @@ public class RegisterFinalStepTwoActivity extends FragmentActivity implements
         String  postalCode 	    = postalCodeField.getText().toString();
 
         String error = null;
-        if (DateUtils2.isEmpty(address)) {
+        if (DateUtils.isEmpty(address)) {
             error = getString(R.string.information_empty_address_field_en);
         }
-        else if(DateUtils2.isEmpty(postalCode)) {
+        else if(DateUtils.isEmpty(postalCode)) {
             error = getString(R.string.information_empty_postal_code_field_en);
         }
         else if(!postalCode.matches("^[0-9]{5}$")){

@@ -29,7 +29,7 @@ import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
@@ -295,7 +295,7 @@ public class ScannedTicketDetailsActivity extends FragmentActivity implements Di
 
             activity.ticketStatus.setText(statusTitle);
             activity.ticketStatus.setVisibility(View.VISIBLE);
-            activity.barcodeView.setText(DateUtils2.equallyDivideString(success.getBarcode(), 5, " "));
+            activity.barcodeView.setText(DateUtils.equallyDivideString(success.getBarcode(), 5, " "));
             activity.fieldTitle1.setText(R.string.winning_en);
 
             if (success.getStatus() == 0) {

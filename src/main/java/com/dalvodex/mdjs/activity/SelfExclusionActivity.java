@@ -23,7 +23,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.TutorialPagerAdapter;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -171,7 +171,7 @@ public class SelfExclusionActivity extends FragmentActivity implements DialogAct
         String information = "";
 
         // On empty input the OK_FAILURE button only dismisses the dialog, and no request is sent.
-        if (DateUtils2.isEmpty(password)) {
+        if (DateUtils.isEmpty(password)) {
             error = true;
             information = getString(R.string.information_empty_password_field_en);
         }

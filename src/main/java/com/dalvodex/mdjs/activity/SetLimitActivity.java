@@ -22,7 +22,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.TutorialPagerAdapter;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -146,10 +146,10 @@ public class SetLimitActivity extends FragmentActivity implements DialogActionLi
         boolean error = false;
         String information = "";
 
-        if (DateUtils2.isEmpty(amount)) {
+        if (DateUtils.isEmpty(amount)) {
             error = true;
             information = getString(R.string.information_empty_amount_field_en);
-        } else if(DateUtils2.isEmpty(password)){
+        } else if(DateUtils.isEmpty(password)){
             error = true;
             information = getString(R.string.information_empty_password_field_en);
         } else if(Integer.parseInt(amount) > 50000){

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
 /**
@@ -28,7 +28,7 @@ final class StatisticsModeCheckListener implements RadioGroup.OnCheckedChangeLis
                 ViewUtils.setBackgroundDrawable( activity.appearancesButton, activity.selectedBackground );
                 // The selected text takes the game's lobby colour, which must be a string
                 // Color.parseColor accepts. With no game or no colour the old colour is kept.
-                if( activity.lobbyGame != null && !DateUtils2.isEmpty( activity.lobbyGame.getLobbyBackgroundColor() ) ) activity.appearancesButton.setTextColor( Color.parseColor( activity.lobbyGame.getLobbyBackgroundColor() ) );
+                if( activity.lobbyGame != null && !DateUtils.isEmpty( activity.lobbyGame.getLobbyBackgroundColor() ) ) activity.appearancesButton.setTextColor( Color.parseColor( activity.lobbyGame.getLobbyBackgroundColor() ) );
                 // The unselected button always gets white text.
                 activity.delaysButton.setTextColor( Color.parseColor( "#FFFFFF" ) );
                 ViewUtils.setBackgroundDrawable( activity.delaysButton, activity.unselectedBackground );
@@ -38,7 +38,7 @@ final class StatisticsModeCheckListener implements RadioGroup.OnCheckedChangeLis
             case R.id.statistics_delays:
                 activity.mode = ViewMode.SECOND;
                 ViewUtils.setBackgroundDrawable( activity.delaysButton, activity.selectedBackground );
-                if( activity.lobbyGame != null && !DateUtils2.isEmpty( activity.lobbyGame.getLobbyBackgroundColor() ) ) activity.delaysButton.setTextColor( Color.parseColor( activity.lobbyGame.getLobbyBackgroundColor() ) );
+                if( activity.lobbyGame != null && !DateUtils.isEmpty( activity.lobbyGame.getLobbyBackgroundColor() ) ) activity.delaysButton.setTextColor( Color.parseColor( activity.lobbyGame.getLobbyBackgroundColor() ) );
                 activity.appearancesButton.setTextColor( Color.parseColor( "#FFFFFF" ) );
                 ViewUtils.setBackgroundDrawable( activity.appearancesButton, activity.unselectedBackground );
                 activity.refreshNumbersBoard();

@@ -50,7 +50,7 @@ import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
 import com.dalvodex.mdjs.util.helpers.ResourceType;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -264,7 +264,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
             if (this.lobbyGame != null) {
 
-                if (!DateUtils2.isEmpty(this.lobbyGame.getLobbyBackgroundColor())) {
+                if (!DateUtils.isEmpty(this.lobbyGame.getLobbyBackgroundColor())) {
 
                     String mpNormalColor = this.manualPickScreen.getMpBall().getMpNormalColor();
 
@@ -282,7 +282,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
                     oval.getPaint().setColor(Color.parseColor("#33" + mpNormalColor.substring(1, mpNormalColor.length())));
                 }
 
-                if (!DateUtils2.isEmpty(this.lobbyGame.getLobbyBackgroundSecondaryColor())) {
+                if (!DateUtils.isEmpty(this.lobbyGame.getLobbyBackgroundSecondaryColor())) {
 
                     String mpSpecialColor = this.manualPickScreen.getMpBall().getMpSpecialColor();
 
@@ -329,7 +329,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         styleTextView(delaysButton, ViewSizeType.OPTION); //options size
         // This overrides the white set by styleTextView just above; the delays button is the one
         // checked at start, to match the default mode SECOND.
-        if (!DateUtils2.isEmpty(this.lobbyGame.getLobbyBackgroundColor())) {
+        if (!DateUtils.isEmpty(this.lobbyGame.getLobbyBackgroundColor())) {
             delaysButton.setTextColor(Color.parseColor(this.lobbyGame.getLobbyBackgroundColor()));
         }
         delaysButton.setChecked(true);
@@ -819,7 +819,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         // Only the text after the first comma is parsed, so "OK,2.50" shows 2.50. "OK," with
         // nothing after it throws, because split drops trailing empty strings; text after a second
         // comma is ignored.
-        double cost = !DateUtils2.isEmpty(result) && result.startsWith("OK,")
+        double cost = !DateUtils.isEmpty(result) && result.startsWith("OK,")
                 ? Double.parseDouble(result.split(",")[1]) : 0.0;
 
         costView.setText(AmountFormatter.formatAmount(cost));

@@ -49,7 +49,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -442,7 +442,7 @@ public class StoresActivity extends FragmentActivity implements
 
 	public void callTelephone(String telephone) {
 		// With no phone number an error dialog is shown; OK_FAILURE only closes it.
-		if (!DateUtils2.isEmpty(telephone)) {
+		if (!DateUtils.isEmpty(telephone)) {
 			try {
 				// ACTION_DIAL opens the dialer with the number filled in and does not place the
 				// call, so no call permission is needed.

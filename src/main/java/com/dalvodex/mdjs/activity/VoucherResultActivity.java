@@ -13,7 +13,7 @@ import com.dalvodex.mdjs.core.model.game.VoucherDeposit;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
 import com.dalvodex.mdjs.util.helpers.Logger;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 
 /**
@@ -74,7 +74,7 @@ public class VoucherResultActivity extends AppCompatActivity {
                 barcodeText.setVisibility(View.VISIBLE);
                 // The external reference is split into groups of 5 characters joined by spaces.
                 // For example, "ABCDEFGHIJ" becomes "ABCDE FGHIJ".
-                barcodeText.setText(DateUtils2
+                barcodeText.setText(DateUtils
                         .equallyDivideString(voucherResult.getExternalReference(), 5, " "));
 
                 descriptionText.setText(this.getString(R.string.voucher_description));

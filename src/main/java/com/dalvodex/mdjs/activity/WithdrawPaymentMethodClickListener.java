@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.ItemSelectionCallback;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 /**
  * Handles a tap on a withdraw payment option: moves the check mark to the tapped row, stores the
@@ -46,7 +46,7 @@ final class WithdrawPaymentMethodClickListener implements ItemSelectionCallback 
                         // Shows the bank name, falling back to the payment method display name
                         // when the bank name is empty.
                         activity.providerView.setText(
-                                !DateUtils2.isEmpty(activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName())
+                                !DateUtils.isEmpty(activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName())
                                         ? activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName()
                                         : activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getPaymentMethodDisplayName());
                     }
@@ -58,7 +58,7 @@ final class WithdrawPaymentMethodClickListener implements ItemSelectionCallback 
                     activity.optionsList.setVisibility(View.GONE);
                     if (activity.optionsAdapter.getItem(pos).getPaymentAccountDetails() != null) {
                         activity.providerView.setText(
-                                !DateUtils2.isEmpty(activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName())
+                                !DateUtils.isEmpty(activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName())
                                         ? activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getBankName()
                                         : activity.optionsAdapter.getItem(pos).getPaymentAccountDetails().getPaymentMethodDisplayName());
                     }

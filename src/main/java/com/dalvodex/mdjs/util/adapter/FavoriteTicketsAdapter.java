@@ -14,7 +14,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.PageTile;
 import com.dalvodex.mdjs.core.model.game.Coupon;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
 
@@ -66,7 +66,7 @@ public final class FavoriteTicketsAdapter extends RecyclerView.Adapter<FavoriteT
         Coupon favoriteCoupon = coupons.get(pos);
         if (favoriteCoupon != null) {
 
-            if (!DateUtils2.isEmpty(favoriteCoupon.name)) {
+            if (!DateUtils.isEmpty(favoriteCoupon.name)) {
 
                 viewHolder.titleView.setText(favoriteCoupon.name);
             } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.game.WithdrawOption;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<WithdrawOptionVie
 
                 // For example, name "Bank" with reference "1234" gives "Bank\n1234". When the
                 // reference counts as empty, only the name shows.
-                if (!DateUtils2.isEmpty(option.getAccountReference())) {
+                if (!DateUtils.isEmpty(option.getAccountReference())) {
                     detailsStringBuilder.append("\n");
                     detailsStringBuilder.append(option.getAccountReference());
                 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 
 /**
@@ -33,7 +33,7 @@ public final class PastDrawViewHolder extends RecyclerView.ViewHolder implements
 
         // The detail colour is optional; an unparsable value is logged and the default text
         // colours are kept.
-        if (adapter.gameDetails != null && !DateUtils2.isEmpty(adapter.gameDetails.getDetailsTextColor())) {
+        if (adapter.gameDetails != null && !DateUtils.isEmpty(adapter.gameDetails.getDetailsTextColor())) {
             try {
                 titleView.setTextColor(Color.parseColor(adapter.gameDetails.getDetailsTextColor()));
                 dateView.setTextColor(Color.parseColor(adapter.gameDetails.getDetailsTextColor()));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Promo;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<PromoViewHolder> {
     private boolean isPackageInstalled(String packageName) {
         // An empty name skips the lookup. NameNotFoundException is the only sign that the app is
         // missing.
-        if (!DateUtils2.isEmpty(packageName)) {
+        if (!DateUtils.isEmpty(packageName)) {
             try {
                 context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 return true;

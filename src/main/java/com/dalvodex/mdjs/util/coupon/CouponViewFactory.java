@@ -27,7 +27,7 @@ import com.dalvodex.mdjs.core.model.game.NumberObjectValidation;
 import com.dalvodex.mdjs.core.model.game.StatisticsItem;
 import com.dalvodex.mdjs.core.model.game.XPickMultiplier;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.QuatroUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -353,7 +353,7 @@ public class CouponViewFactory
 		numberView = new TextView(context);
 		numberView.setClickable(true);
 		numberView.setTag(number.index);
-		if (!DateUtils2.isEmpty(number.value))
+		if (!DateUtils.isEmpty(number.value))
 		{
 			numberView.setText(number.value);
 		}
@@ -474,7 +474,7 @@ public class CouponViewFactory
 		numberView = new TextView(context);
 		numberView.setClickable(true);
 		numberView.setTag(number.index);
-		if (!DateUtils2.isEmpty(number.value))
+		if (!DateUtils.isEmpty(number.value))
 		{
 			numberView.setText(number.value);
 		}
@@ -579,7 +579,7 @@ public class CouponViewFactory
 		numberView = new TextView(context);
 		numberView.setClickable(true);
 		numberView.setTag(number.index);
-		if (!DateUtils2.isEmpty(number.value))
+		if (!DateUtils.isEmpty(number.value))
 		{
 			numberView.setText(number.value);
 		}
@@ -713,7 +713,7 @@ public class CouponViewFactory
 			statisticView.setText(String.valueOf(statisticStatistic.repeats));
 		}
 
-		if (!DateUtils2.isEmpty(number.value))
+		if (!DateUtils.isEmpty(number.value))
 		{
 			numberView.setText(number.value);
 		}

@@ -19,7 +19,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbySidebar;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.PageTile;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.WinningNumber;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.enums.SidebarPosition;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
@@ -248,7 +248,7 @@ public class GameLobbyViewFactory {
 			title.setText(R.string.back_to_game_lobby_en);
 		}
 
-		if(winningNumber != null && !DateUtils2.isEmpty(winningNumber.getDetailsTextColor())) {
+		if(winningNumber != null && !DateUtils.isEmpty(winningNumber.getDetailsTextColor())) {
 			try {
 				title.setTextColor(Color.parseColor(winningNumber.getDetailsTextColor()));
 			}
@@ -293,7 +293,7 @@ public class GameLobbyViewFactory {
 				// or an empty colour keeps the layout defaults.
 				WinningNumber winningNumber = format.getGuiConfiguration().getWinningNumberByGameId(game.getLobbyGameId());
 
-				if(winningNumber != null && !DateUtils2.isEmpty(winningNumber.getDetailsTextColor())) {
+				if(winningNumber != null && !DateUtils.isEmpty(winningNumber.getDetailsTextColor())) {
 
 					// Each of the four elements is tinted in turn, so a parse failure stops at the
 					// first one and none of the later ones are changed.

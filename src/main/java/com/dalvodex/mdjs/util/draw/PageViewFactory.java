@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.TileLayer;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.enums.LayerPosition;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.enums.LayerType;
 import com.dalvodex.mdjs.core.util.cache.GamesCache;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 
@@ -74,7 +74,7 @@ public class PageViewFactory {
         }
 
         ImageView background = (ImageView) tileView.findViewById(R.id.background);
-        if (!DateUtils2.isEmpty(tile.getTileBackgroundImageURL())) {
+        if (!DateUtils.isEmpty(tile.getTileBackgroundImageURL())) {
             Glide.with(context).load(tile.getTileBackgroundImageURL()).into(background);
         }
 

@@ -253,7 +253,7 @@ public final class JsCouponEvaluator
      */
     public Boolean handleJSEvaluatorResult(String result, Context context, CouponObjectValidation coupon, boolean showMessage)
     {
-        if (!DateUtils2.isEmpty(result))
+        if (!DateUtils.isEmpty(result))
         {
             int code;
             String message = "";

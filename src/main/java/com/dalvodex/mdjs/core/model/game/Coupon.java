@@ -16,7 +16,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.CompositeMultiplierC
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.MultiplierOption;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Option;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 
 import java.util.ArrayList;
@@ -502,7 +502,7 @@ public class Coupon {
 
 			couponPayload.put("games", gamesPayload);
 			// An empty name is sent as JSON null rather than an empty string.
-			couponPayload.put("favoriteDescription", DateUtils2.isEmpty(name) ? JSONObject.NULL : name);
+			couponPayload.put("favoriteDescription", DateUtils.isEmpty(name) ? JSONObject.NULL : name);
 			couponPayload.put("couponCost", calculatedCost); 
 			couponPayload.put("multiFactor", multiFactor);
 

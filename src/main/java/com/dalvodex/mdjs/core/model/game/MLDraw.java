@@ -3,7 +3,7 @@ package com.dalvodex.mdjs.core.model.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.ArrayList;
 
@@ -151,7 +151,7 @@ public class MLDraw implements Parcelable {
      * "1,2,3,4,5,6" gives "1,2,3,4 ;5 ;x6". Returns null when results is empty.
      */
     public String getResultsToShare() {
-        if (!DateUtils2.isEmpty(results)) {
+        if (!DateUtils.isEmpty(results)) {
             String[] split = results.split(",");
             StringBuilder formattedResults = new StringBuilder();
             for (int i = 0; i < split.length; i++) {
@@ -189,7 +189,7 @@ public class MLDraw implements Parcelable {
         final int size = 7;
         StringBuilder  formattedResults= new StringBuilder("");
         
-        if (!DateUtils2.isEmpty(results)) {
+        if (!DateUtils.isEmpty(results)) {
             String[] split = results.split(separator);
             for (int i = 0; i < split.length; i++) {
             	if(i < size){
@@ -210,7 +210,7 @@ public class MLDraw implements Parcelable {
      * throw NumberFormatException. Empty results give null.
      */
     public ArrayList<Number> getResultsAsNumbers() {
-        if (!DateUtils2.isEmpty(results)) {
+        if (!DateUtils.isEmpty(results)) {
             String[] split = results.split(",");
             ArrayList<Number> numbers = new ArrayList<Number>();
             for (int i = 0; i < split.length; i++) {
@@ -233,7 +233,7 @@ public class MLDraw implements Parcelable {
      */
     public ArrayList<Number> getResultsAsNumbersForFavorites(int splitSize, int boardId,
         boolean isFirstBoard) {
-        if (!DateUtils2.isEmpty(results)) {
+        if (!DateUtils.isEmpty(results)) {
             String[] split = results.split(",");
             ArrayList<Number> numbers = new ArrayList<Number>();
             if (isFirstBoard) {

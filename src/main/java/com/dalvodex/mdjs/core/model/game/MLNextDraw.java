@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.core.model.game;
 
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class MLNextDraw {
      * null.
      */
     public ArrayList<Number> getResultsAsNumbers() {
-        if (!DateUtils2.isEmpty(results)) {
+        if (!DateUtils.isEmpty(results)) {
             String[] split = results.split(",");
             ArrayList<Number> numbers = new ArrayList<Number>();
             for (int i = 0; i < split.length; i++) {

@@ -1,6 +1,6 @@
 package com.dalvodex.mdjs.core.model.configuration.guiFormat;
 
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class LobbyGame implements Serializable {
      * characters are left unchanged, and null or empty values are returned as they are.
      */
     public String getLobbyBackgroundImageURL() {
-        if (!DateUtils2.isEmpty(lobbyBackgroundImageURL)) {
+        if (!DateUtils.isEmpty(lobbyBackgroundImageURL)) {
             return lobbyBackgroundImageURL.replace(" ", "%20"); // work around for filenames with spaces
         }
 

@@ -1,7 +1,7 @@
 package com.dalvodex.mdjs.core.model.configuration.guiFormat;
 
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.enums.TileType;
-import com.dalvodex.mdjs.util.helpers.DateUtils2;
+import com.dalvodex.mdjs.util.helpers.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PageTile implements Serializable
     {
         // Only spaces are escaped. For example, "a b.png" becomes "a%20b.png", while other unsafe
         // characters pass unchanged. Null or empty values are returned as stored.
-        if (!DateUtils2.isEmpty(tileBackgroundImageURL))
+        if (!DateUtils.isEmpty(tileBackgroundImageURL))
             return tileBackgroundImageURL.replace(" ", "%20");
 
         return tileBackgroundImageURL;
