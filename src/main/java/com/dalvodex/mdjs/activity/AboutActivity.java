@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.ViewUtils;
@@ -77,7 +77,7 @@ public class AboutActivity extends FragmentActivity
         super.onStart();
         Logger.d(logTag, "onStart");
         // The screen is logged on every start, so returning from another activity counts again.
-        AnalyticsHelper2.logScreen(this, "ABOUT");
+        AnalyticsHelper.logScreen(this, "ABOUT");
     }
 
     @Override

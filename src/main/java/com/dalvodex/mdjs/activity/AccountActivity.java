@@ -49,7 +49,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BitmapUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -129,7 +129,7 @@ public class AccountActivity extends FragmentActivity implements GoogleApiClient
     {
         super.onCreate(savedInstanceState);
         Logger.d(logTag, "onCreate");
-        AnalyticsHelper2.logScreen(this, "ACCOUNT.USER_PROFILE");
+        AnalyticsHelper.logScreen(this, "ACCOUNT.USER_PROFILE");
         /**
          * view, layout
          */

@@ -26,7 +26,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.coupon.GameLobbyViewFactory;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
 import com.dalvodex.mdjs.util.helpers.GameCodeUtils;
@@ -96,7 +96,7 @@ public class AfterPlayNumberGameActivity extends FragmentActivity implements Dia
 
         if(gameRules != null)
             if (gameRules.getGameName() != null)
-                AnalyticsHelper2.logScreenWithExtra(this, "PLAY.COUPON_PLAYED_FOR_%s", gameRules.getGameName().toUpperCase());
+                AnalyticsHelper.logScreenWithExtra(this, "PLAY.COUPON_PLAYED_FOR_%s", gameRules.getGameName().toUpperCase());
 
         // INIT UI STUFF
         setContentView(R.layout.activity_after_play_number_game);

@@ -15,7 +15,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -41,7 +41,7 @@ public class BankDetailsActivity extends FragmentActivity implements DialogActio
 
         Logger.debug(TAG, "onCreate");
 
-        AnalyticsHelper2.logScreen(this, "ACCOUNT.PROFILE_EDIT");
+        AnalyticsHelper.logScreen(this, "ACCOUNT.PROFILE_EDIT");
 
         userInformation = UserPreferences.getActiveUserInformation(this);
 

@@ -21,7 +21,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.fragment.TutorialFragment;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -56,7 +56,7 @@ public class BankTransferActivity extends FragmentActivity implements DialogActi
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
 		
-		AnalyticsHelper2.logScreen(this, "ACCOUNT.PROFILE_EDIT");
+		AnalyticsHelper.logScreen(this, "ACCOUNT.PROFILE_EDIT");
 		
 		userInformation = UserPreferences.getActiveUserInformation(this);
 		// Defaults to 0 when the extra is missing, so a launch without show() displays "0 dh"

@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.core.model.game.UserInformation;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.ShareUtils;
@@ -68,7 +68,7 @@ public class BankTransferReceiptActivity extends FragmentActivity implements Dia
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
 		
-		AnalyticsHelper2.logScreen(this, "ACCOUNT.PROFILE_EDIT");
+		AnalyticsHelper.logScreen(this, "ACCOUNT.PROFILE_EDIT");
 		
 		userInformation = UserPreferences.getActiveUserInformation(this);
 		

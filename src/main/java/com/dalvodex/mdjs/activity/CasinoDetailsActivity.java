@@ -23,7 +23,7 @@ import com.dalvodex.mdjs.core.model.game.UserInformation;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -91,7 +91,7 @@ public class CasinoDetailsActivity extends AppCompatActivity implements DialogAc
 
         if(gameId != null && !DateUtils.isEmpty(gameId))
         {
-            AnalyticsHelper2.logScreenWithExtra(this, "CASINO.GAME_INFO.%s", gameId);
+            AnalyticsHelper.logScreenWithExtra(this, "CASINO.GAME_INFO.%s", gameId);
         }
 
         setContentView(R.layout.activity_casino_details);

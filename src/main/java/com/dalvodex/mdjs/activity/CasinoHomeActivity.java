@@ -29,7 +29,7 @@ import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.CasinoPagerAdapter;
 import com.dalvodex.mdjs.util.adapter.CategoryAdapter;
 import com.dalvodex.mdjs.util.adapter.CategoryClickListener;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -84,7 +84,7 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
 
-		AnalyticsHelper2.logScreen(this, "CASINO");
+		AnalyticsHelper.logScreen(this, "CASINO");
 
 		setContentView(R.layout.activity_casino_home);
 

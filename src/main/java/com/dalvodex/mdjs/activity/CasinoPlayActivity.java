@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -40,7 +40,7 @@ public class CasinoPlayActivity extends AppCompatActivity {
 		String mode = intent.getStringExtra("mode");
 
 		// e.g. "CASINO.DEMO.<gameId>" or "CASINO.REAL.<gameId>"
-		AnalyticsHelper2.logScreenWithExtra(this, "CASINO." + mode + ".%s", gameId);
+		AnalyticsHelper.logScreenWithExtra(this, "CASINO." + mode + ".%s", gameId);
 
 		setContentView(R.layout.activity_casino_play);
 

@@ -16,7 +16,7 @@ import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -47,7 +47,7 @@ public class ChangePasswordActivity extends FragmentActivity implements DialogAc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.d(TAG, "onCreate");
-        AnalyticsHelper2.logScreen(this, "ACCOUNT.CHANGE_PASSWORD");
+        AnalyticsHelper.logScreen(this, "ACCOUNT.CHANGE_PASSWORD");
 
         setContentView(R.layout.activity_change_password);
 

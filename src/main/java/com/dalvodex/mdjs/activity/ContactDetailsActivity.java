@@ -17,7 +17,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.ConfigLoader;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -54,7 +54,7 @@ public class ContactDetailsActivity extends FragmentActivity
    {
       super.onCreate(savedInstanceState);
       Logger.debug(logTag, "onCreate");
-      AnalyticsHelper2.logScreen(this, "ACCOUNT.PROFILE_EDIT");
+      AnalyticsHelper.logScreen(this, "ACCOUNT.PROFILE_EDIT");
 
       userInformation = UserPreferences.getActiveUserInformation(this);
 

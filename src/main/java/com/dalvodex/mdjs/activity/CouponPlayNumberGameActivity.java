@@ -60,7 +60,7 @@ import com.dalvodex.mdjs.util.adapter.OptionToggleAdapter;
 import com.dalvodex.mdjs.core.model.game.Number.NumberComparator;
 import com.dalvodex.mdjs.util.coupon.CouponViewFactory;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
@@ -230,7 +230,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
                 .getWinningNumberByGameId(lobbyGame.getLobbyGameId());
 
         if (this.gameRulesConfiguration != null && this.gameRulesConfiguration.getGameName() != null) {
-            AnalyticsHelper2.logScreenWithExtra(this, "PLAY.MANUAL_PICK_FOR.%s", this.gameRulesConfiguration.getGameName().toUpperCase());
+            AnalyticsHelper.logScreenWithExtra(this, "PLAY.MANUAL_PICK_FOR.%s", this.gameRulesConfiguration.getGameName().toUpperCase());
         }
 
         buildViews();

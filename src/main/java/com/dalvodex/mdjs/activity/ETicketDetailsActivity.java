@@ -38,7 +38,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.ParticipationsAdapter;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
@@ -117,7 +117,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
         winningNumber = AppPreferences.getGUIFormatConfiguration(this).getGuiConfiguration().getWinningNumberByGameId(lobbyGame.getLobbyGameId());
 
         if(lobbyGame != null) {
-            AnalyticsHelper2.logScreenWithExtra(this, "HISTORY.E_TICKET_DETAILS.%s", couponId);
+            AnalyticsHelper.logScreenWithExtra(this, "HISTORY.E_TICKET_DETAILS.%s", couponId);
         }
 
         setContentView(R.layout.activity_eticket_details);

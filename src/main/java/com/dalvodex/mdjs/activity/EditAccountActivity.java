@@ -30,7 +30,7 @@ import com.dalvodex.mdjs.dialog.DateSelectionCallback;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.ContextHolder;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -117,7 +117,7 @@ public class EditAccountActivity extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         Logger.debug(LOG_TAG, "onCreate");
 
-        AnalyticsHelper2.logScreen(this,
+        AnalyticsHelper.logScreen(this,
                 "ACCOUNT.PROFILE_EDIT");
         userInformation =  UserPreferences.getActiveUserInformation(this);
         setContentView(R.layout.activity_edit_account);
@@ -284,7 +284,7 @@ public class EditAccountActivity extends FragmentActivity implements
             if (dateOfBirth != null) {
                 dateOfBirthText = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateOfBirth);
             }
-            AnalyticsHelper2.logEventWithCategoryAndAction(this,
+            AnalyticsHelper.logEventWithCategoryAndAction(this,
                     "ACCOUNT",
                     "USER_DETAILS_UPDATE_PRESSED");
             // creating json

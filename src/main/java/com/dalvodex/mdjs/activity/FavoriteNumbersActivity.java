@@ -25,7 +25,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.coupon.CouponViewFactory;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -64,7 +64,7 @@ public class FavoriteNumbersActivity extends FragmentActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.debug(LOG_TAG, "onCreate");
-        AnalyticsHelper2.logScreen(this,"ACCOUNT.FAVORITE_NUMBERS");
+        AnalyticsHelper.logScreen(this,"ACCOUNT.FAVORITE_NUMBERS");
         setContentView(R.layout.activity_favorite_numbers);
         ((TextView) findViewById(R.id.title)).setTypeface(TypefaceCache.get(this, "fonts/RobotoCondensed-Regular.ttf"));
 

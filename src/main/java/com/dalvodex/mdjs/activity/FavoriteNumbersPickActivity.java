@@ -39,7 +39,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.FavoriteNumbersAdapter;
 import com.dalvodex.mdjs.core.model.game.Number.NumberComparator;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
@@ -121,7 +121,7 @@ public class FavoriteNumbersPickActivity extends FragmentActivity implements Dia
 		}
 
 		if(gameRulesConfiguration!=null && gameRulesConfiguration.getGameName()!=null)
-			AnalyticsHelper2.logScreenWithExtra(this, "PLAY.PICK_FAVORITES_FOR.%s", gameRulesConfiguration.getGameName().toUpperCase());
+			AnalyticsHelper.logScreenWithExtra(this, "PLAY.PICK_FAVORITES_FOR.%s", gameRulesConfiguration.getGameName().toUpperCase());
 
 		setContentView(R.layout.activity_favorite_numbers_pick);
 

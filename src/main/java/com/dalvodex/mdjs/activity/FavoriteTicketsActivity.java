@@ -32,7 +32,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.FavoriteTicketsAdapter;
 import com.dalvodex.mdjs.util.adapter.OnFavoriteTicketClickListener;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -76,7 +76,7 @@ public class FavoriteTicketsActivity extends FragmentActivity implements DialogA
 
 		Logger.debug(logTag,"onCreate");
 
-		AnalyticsHelper2.logScreen(this, "FAVORITE_TICKETS");
+		AnalyticsHelper.logScreen(this, "FAVORITE_TICKETS");
 
 		gameRulesConfig = AppPreferences.getGameRulesConfiguration(this);
 

@@ -16,7 +16,7 @@ import com.dalvodex.mdjs.core.model.game.GameTypeFilter;
 import com.dalvodex.mdjs.core.model.game.StatusFilter;
 import com.dalvodex.mdjs.core.model.game.TransactionFilter;
 import com.dalvodex.mdjs.core.model.game.TransactionTypeFilter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.FilterInitializer;
@@ -57,7 +57,7 @@ public class FilterActivity extends FragmentActivity {
 		setContentView(R.layout.activity_filter);
 		Logger.debug(TAG, "onCreate");
 		
-		AnalyticsHelper2.logScreen(this, "HISTORY.SELECT_HISTORY_FILTERS");
+		AnalyticsHelper.logScreen(this, "HISTORY.SELECT_HISTORY_FILTERS");
 		
 		// get history type
 		Intent intent = getIntent();

@@ -17,7 +17,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.fragment.ETicketHistoryFragment;
 import com.dalvodex.mdjs.fragment.WalletHistoryFragment;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.FilterInitializer;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -47,7 +47,7 @@ public class HistoryActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_history);
 		Logger.d(TAG, "onCreate");
-		AnalyticsHelper2.logScreen(this, "HISTORY");
+		AnalyticsHelper.logScreen(this, "HISTORY");
 
 		// initialize filters
 		eticketFilter = AppPreferences.getEticketFilter(this);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -49,7 +49,7 @@ public class InboxActivity extends FragmentActivity implements DialogActionListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
-		AnalyticsHelper2.logScreen(this, "NOTIFICATIONS");
+		AnalyticsHelper.logScreen(this, "NOTIFICATIONS");
 		setContentView(R.layout.activity_inbox);
 		
 		findViewById(R.id.container).setBackgroundColor(ContextCompat.getColor(this, R.color.background_general_option));

@@ -30,7 +30,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.ManualPickGameScreen;
 import com.dalvodex.mdjs.core.model.game.Coupon;
 import com.dalvodex.mdjs.core.util.cache.MemoryCache;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.SegmentedRadioBuilder;
@@ -117,7 +117,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
 
         if (gameRules != null && gameRules.getGameName() != null)
-            AnalyticsHelper2.logScreenWithExtra(this, "PLAY.MORE_PLAY_OPTIONS_FOR.%s",  gameRules.getGameName().toUpperCase());
+            AnalyticsHelper.logScreenWithExtra(this, "PLAY.MORE_PLAY_OPTIONS_FOR.%s",  gameRules.getGameName().toUpperCase());
 
         LayoutInflater inflater = LayoutInflater.from(this);
 

@@ -38,7 +38,7 @@ import com.dalvodex.mdjs.util.adapter.TutorialPagerAdapter;
 import com.dalvodex.mdjs.util.coupon.GameLobbyViewFactory;
 import com.dalvodex.mdjs.util.draw.ColumnViewFactory;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -102,7 +102,7 @@ public class NumberGameActivity extends FragmentActivity implements DialogAction
 			return;
 		}
 		if (gameRules.getGameName() != null) {
-			AnalyticsHelper2.logScreenWithExtra(this, "GAME_LOBBY.%s", gameRules.getGameName().toUpperCase());
+			AnalyticsHelper.logScreenWithExtra(this, "GAME_LOBBY.%s", gameRules.getGameName().toUpperCase());
 		}
 		winningNumber = guiFormat.getGuiConfiguration().getWinningNumberByGameId(lobbyGame.getLobbyGameId());
 

@@ -19,7 +19,7 @@ import com.dalvodex.mdjs.core.enumeration.TutorialType;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.GUIFormat;
 import com.dalvodex.mdjs.util.adapter.OperatorLobbyFlipAdapter;
 import com.dalvodex.mdjs.util.adapter.TutorialPagerAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -46,7 +46,7 @@ public class OperatorLobbyActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.d(TAG, "onCreate");
-        AnalyticsHelper2.logScreen(this, "OPERATOR_LOBBY");
+        AnalyticsHelper.logScreen(this, "OPERATOR_LOBBY");
 
         setContentView(R.layout.activity_operator_lobby);
 

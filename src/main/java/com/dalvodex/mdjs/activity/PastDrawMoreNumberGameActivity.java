@@ -17,7 +17,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.WinningNumber;
 import com.dalvodex.mdjs.core.model.game.MLDraw;
 import com.dalvodex.mdjs.core.model.game.Number;
 import com.dalvodex.mdjs.util.draw.ColumnViewFactory;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -96,7 +96,7 @@ public class PastDrawMoreNumberGameActivity extends FragmentActivity {
 		
 		// Analytics - Log Screen
 		if(gameRulesConfiguration!=null&&gameRulesConfiguration.getGameName()!=null){
-		AnalyticsHelper2.logScreenWithExtra(
+		AnalyticsHelper.logScreenWithExtra(
 				this, 
 				"DRAWS.MORE_DETAILS_FOR.%s", 
 				gameRulesConfiguration.getGameName().toUpperCase());

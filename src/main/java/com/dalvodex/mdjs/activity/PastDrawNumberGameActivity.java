@@ -37,7 +37,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.WinningCategoriesAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
@@ -98,7 +98,7 @@ public class PastDrawNumberGameActivity extends FragmentActivity implements Dial
 		Logger.d(TAG, "onCreate");
 
 		if (gameRules != null && gameRules.getGameName() != null) {
-			AnalyticsHelper2.logScreenWithExtra(this, "DRAWS.DETAILS_FOR.%s", gameRules.getGameName().toUpperCase());
+			AnalyticsHelper.logScreenWithExtra(this, "DRAWS.DETAILS_FOR.%s", gameRules.getGameName().toUpperCase());
 		}
 
 		// Extract extra.

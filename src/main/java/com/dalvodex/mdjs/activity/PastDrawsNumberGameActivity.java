@@ -29,7 +29,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.PastDrawClickListener;
 import com.dalvodex.mdjs.util.adapter.PastDrawsAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -75,7 +75,7 @@ public class PastDrawsNumberGameActivity extends FragmentActivity implements Dia
 			return;
 		}
 		if (gameRules.getGameName() != null) {
-			AnalyticsHelper2.logScreenWithExtra(this, "DRAWS.ALL_FOR.%s", gameRules.getGameName().toUpperCase());
+			AnalyticsHelper.logScreenWithExtra(this, "DRAWS.ALL_FOR.%s", gameRules.getGameName().toUpperCase());
 		}
 
 		winningNumber = AppPreferences.getGUIFormatConfiguration(this).getGuiConfiguration()

@@ -27,7 +27,7 @@ import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.CardClickListener;
 import com.dalvodex.mdjs.util.adapter.PaymentMethodAdapter;
 import com.dalvodex.mdjs.util.adapter.TransactionBalanceAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -90,7 +90,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
 
-		AnalyticsHelper2.logScreen(this, "WALLET.DEPOSIT");
+		AnalyticsHelper.logScreen(this, "WALLET.DEPOSIT");
 
 		setContentView(R.layout.activity_payment_methods);
 
@@ -233,7 +233,7 @@ public class PaymentMethodsActivity extends FragmentActivity implements DialogAc
 			e.printStackTrace();
 			return;
 		}
-		AnalyticsHelper2.logEventWithCategoryAndAction(this, "WALLET", "DEPOSIT_PRESSED");
+		AnalyticsHelper.logEventWithCategoryAndAction(this, "WALLET", "DEPOSIT_PRESSED");
 		DialogUtils.showLoadingDialog(this);
 		RequestManager.getInstance(this).postDeposit(body, new DepositCallback(this));
 	}

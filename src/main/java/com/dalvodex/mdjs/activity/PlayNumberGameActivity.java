@@ -43,7 +43,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.PlayNumberGameAdapter;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
 import com.dalvodex.mdjs.util.helpers.GameCodeUtils;
@@ -156,7 +156,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		winningNumber = AppPreferences.getGUIFormatConfiguration(this)
 				.getGuiConfiguration().getWinningNumberByGameId(lobbyGame.getLobbyGameId());
 		if (gameRules != null && gameRules.getGameName() != null) {
-			AnalyticsHelper2.logScreenWithExtra(PlayNumberGameActivity.this,
+			AnalyticsHelper.logScreenWithExtra(PlayNumberGameActivity.this,
 					"PLAY.CREATE_COUPON_FOR.%s", gameRules.getGameName().toUpperCase()
 					);
 		}

@@ -21,7 +21,7 @@ import com.dalvodex.mdjs.core.model.configuration.guiFormat.Promo;
 import com.dalvodex.mdjs.core.util.helper.UiHelper;
 import com.dalvodex.mdjs.util.adapter.PromoClickListener;
 import com.dalvodex.mdjs.util.adapter.PromoAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -48,7 +48,7 @@ public class PromosActivity extends AppCompatActivity implements PromoClickListe
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		AnalyticsHelper2.logScreen(this, "PROMOTIONS");
+		AnalyticsHelper.logScreen(this, "PROMOTIONS");
 		setContentView(R.layout.activity_promos);
 		
 		TextView title = (TextView) findViewById(R.id.title);

@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -57,7 +57,7 @@ public class RegisterActivity extends FragmentActivity implements GoogleApiClien
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		AnalyticsHelper2.logScreen(this, "REGISTER.SOCIAL_OR_MANUALLY");
+		AnalyticsHelper.logScreen(this, "REGISTER.SOCIAL_OR_MANUALLY");
 		setContentView(R.layout.activity_register);
 		
 		TextView title = (TextView) findViewById(R.id.title);

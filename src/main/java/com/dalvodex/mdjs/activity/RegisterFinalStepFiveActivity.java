@@ -21,7 +21,7 @@ import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TermsLinkSpan;
@@ -67,7 +67,7 @@ public class RegisterFinalStepFiveActivity extends FragmentActivity implements D
         StrictMode.setVmPolicy(policy);
 
         // Logging
-        AnalyticsHelper2.logScreen(this, "REGISTER.STEP_2");
+        AnalyticsHelper.logScreen(this, "REGISTER.STEP_2");
 
         setContentView(R.layout.activity_register_step_five_final);
 

@@ -21,7 +21,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -55,7 +55,7 @@ public class RegisterFinalStepFourActivity extends FragmentActivity implements D
         super.onCreate(savedInstanceState);
 
         // Logging
-        AnalyticsHelper2.logScreen(this, "REGISTER.STEP_2");
+        AnalyticsHelper.logScreen(this, "REGISTER.STEP_2");
 
         setContentView(R.layout.activity_register_step_four_final);
 

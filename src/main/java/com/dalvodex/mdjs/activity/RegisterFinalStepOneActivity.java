@@ -21,7 +21,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -64,7 +64,7 @@ public class RegisterFinalStepOneActivity extends FragmentActivity implements Da
         super.onCreate(savedInstanceState);
 
         // Logging
-        AnalyticsHelper2.logScreen(this, "REGISTER.STEP_1");
+        AnalyticsHelper.logScreen(this, "REGISTER.STEP_1");
 
         setContentView(R.layout.activity_register_step_one_final);
 

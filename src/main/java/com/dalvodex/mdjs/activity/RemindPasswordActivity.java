@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.dialog.DateSelectionCallback;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -47,7 +47,7 @@ public class RemindPasswordActivity extends FragmentActivity implements DateSele
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsHelper2.logScreen(this, "LOGIN.FORGOT_PASSWORD");
+		AnalyticsHelper.logScreen(this, "LOGIN.FORGOT_PASSWORD");
 		
 		//set layout
 		setContentView(R.layout.activity_remind_password);

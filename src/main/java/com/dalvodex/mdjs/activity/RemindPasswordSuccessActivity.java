@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvodex.mdjs.R;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 
@@ -23,7 +23,7 @@ public class RemindPasswordSuccessActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The screen name is logged once per creation, including re-creation after rotation.
-		AnalyticsHelper2.logScreen(this, "LOGIN.FORGOT_PASSWORD_CONFIRM");
+		AnalyticsHelper.logScreen(this, "LOGIN.FORGOT_PASSWORD_CONFIRM");
 
 		//set layout
 		setContentView(R.layout.activity_remind_password_success);

@@ -24,7 +24,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -69,7 +69,7 @@ public class ScannedTicketDetailsActivity extends FragmentActivity implements Di
         super.onCreate(savedInstanceState);
         Logger.d(TAG, "onCreate");
 
-        AnalyticsHelper2.logScreen(this, "TICKET_CHECKER_RESULT");
+        AnalyticsHelper.logScreen(this, "TICKET_CHECKER_RESULT");
 
         barcode = getIntent().getStringExtra("stripped_barcode");
 

@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
@@ -65,7 +65,7 @@ public class SecretQuestionActivity extends FragmentActivity implements DialogAc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.d(TAG, "onCreate");
-        AnalyticsHelper2.logScreen(this, "ACCOUNT.PROFILE_EDIT");
+        AnalyticsHelper.logScreen(this, "ACCOUNT.PROFILE_EDIT");
 
         userInformation = UserPreferences.getActiveUserInformation(this);
 

@@ -23,7 +23,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -62,7 +62,7 @@ public class SettingsActivity extends FragmentActivity {
         // This replaces the whole VM policy for the process, not just for this screen.
         StrictMode.setVmPolicy(b.build());
 
-        AnalyticsHelper2.logScreen(this, "ACCOUNT.SETTINGS");
+        AnalyticsHelper.logScreen(this, "ACCOUNT.SETTINGS");
 
         setContentView(R.layout.activity_settings);
 

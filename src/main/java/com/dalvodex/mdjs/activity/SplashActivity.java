@@ -18,7 +18,7 @@ import com.dalvodex.mdjs.core.util.parser.JsonParser;
 import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.ConfigLoader;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -61,7 +61,7 @@ public class SplashActivity extends FragmentActivity implements DialogActionList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.debug(logTag, "onCreate");
-        AnalyticsHelper2.logScreen(this, "SPLASH");
+        AnalyticsHelper.logScreen(this, "SPLASH");
 
         setContentView(R.layout.activity_splash);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);

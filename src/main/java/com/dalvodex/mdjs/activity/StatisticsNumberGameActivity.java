@@ -47,7 +47,7 @@ import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.click.NumberSelectedListener;
 import com.dalvodex.mdjs.util.adapter.OptionToggleAdapter;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.BallViewStyler;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
@@ -148,7 +148,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
             if (this.gameRulesConfiguration.getGameName() != null) {
 
-                AnalyticsHelper2.logScreenWithExtra(this, "PLAY.STATISTICS_PLAY_FOR.%s", this.gameRulesConfiguration.getGameName().toUpperCase());
+                AnalyticsHelper.logScreenWithExtra(this, "PLAY.STATISTICS_PLAY_FOR.%s", this.gameRulesConfiguration.getGameName().toUpperCase());
             }
         }
 

@@ -48,7 +48,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.FavoritesRepository;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -128,7 +128,7 @@ public class StoresActivity extends FragmentActivity implements
 		Logger.debug(TAG, "onCreate");
 
 		//Analytics
-		AnalyticsHelper2.logScreen(this, "STORE_LOCATOR");
+		AnalyticsHelper.logScreen(this, "STORE_LOCATOR");
 		
 		//Check for permissions
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED

@@ -35,7 +35,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -157,7 +157,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
         // The null check on gameRules is still needed here, because the finish() above does not
         // leave onCreate.
         if (gameRules != null && gameRules.getGameName() != null) {
-            AnalyticsHelper2.logScreenWithExtra(this, "PLAY.VERIFY_COUPON_FOR.%s",
+            AnalyticsHelper.logScreenWithExtra(this, "PLAY.VERIFY_COUPON_FOR.%s",
                     gameRules.getGameName().toUpperCase());
         }
 
@@ -310,7 +310,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
             PaymentMethodsActivity.showNormal(this);
         } else {
             if(gameRules != null && gameRules.getGameName() != null)
-                AnalyticsHelper2.logEventWithCategoryAndAction(this, "PLAY",
+                AnalyticsHelper.logEventWithCategoryAndAction(this, "PLAY",
                         String.format("PLAY_COUPON_%s", gameRules.getGameName()).toUpperCase());
 
             UserInformation userInformation = UserPreferences.getActiveUserInformation(this);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.game.VoucherDeposit;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.DateUtils;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -38,7 +38,7 @@ public class VoucherResultActivity extends AppCompatActivity {
         Logger.d(logTag, "onCreate");
 
         setContentView(R.layout.activity_voucher_result);
-        AnalyticsHelper2.logScreen(this, "WALLET.DEPOSIT.PREPAID_VOUCHER_RESULT");
+        AnalyticsHelper.logScreen(this, "WALLET.DEPOSIT.PREPAID_VOUCHER_RESULT");
 
         Intent callerIntent = getIntent();
         if (callerIntent != null) {

@@ -24,7 +24,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.DateFormatter;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
@@ -70,7 +70,7 @@ public class WalletActivity extends FragmentActivity implements DialogActionList
 		super.onCreate(savedInstanceState);
 		Logger.d(TAG, "onCreate");
 
-		AnalyticsHelper2.logScreen(this, "WALLET");
+		AnalyticsHelper.logScreen(this, "WALLET");
 
 		Intent intent = getIntent();
 		// A VIEW action marks a launch from outside the normal in-app flow, which changes where

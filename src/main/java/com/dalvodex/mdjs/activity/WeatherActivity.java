@@ -37,7 +37,7 @@ import com.dalvodex.mdjs.dialog.DialogButton;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.TutorialPagerAdapter;
 import com.dalvodex.mdjs.util.adapter.WeatherAdapter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.ColumnFactory;
 import com.dalvodex.mdjs.util.helpers.Logger;
@@ -115,7 +115,7 @@ public class WeatherActivity extends FragmentActivity implements DialogActionLis
 			secondBoard = gameRulesConfiguration.getPanels().get(0).getBoards().get(1);
 
 		if (gameRulesConfiguration != null && gameRulesConfiguration.getGameName() != null) {
-			AnalyticsHelper2.logScreenWithExtra(this, "PLAY.WEATHER_PLAY_FOR.%s", gameRulesConfiguration.getGameName().toUpperCase());
+			AnalyticsHelper.logScreenWithExtra(this, "PLAY.WEATHER_PLAY_FOR.%s", gameRulesConfiguration.getGameName().toUpperCase());
 		}
 
 		setContentView(R.layout.activity_weather);

@@ -26,7 +26,7 @@ import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.util.adapter.OptionsAdapter;
 import com.dalvodex.mdjs.util.helpers.AmountFormatter;
-import com.dalvodex.mdjs.util.helpers.AnalyticsHelper2;
+import com.dalvodex.mdjs.util.helpers.AnalyticsHelper;
 import com.dalvodex.mdjs.util.helpers.Logger;
 import com.dalvodex.mdjs.util.helpers.NetworkStatus;
 import com.dalvodex.mdjs.util.helpers.TypefaceCache;
@@ -65,7 +65,7 @@ public class WithdrawOptionsActivity extends FragmentActivity implements DialogA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AnalyticsHelper2.logScreen(this, "WALLET.WITHDRAW");
+        AnalyticsHelper.logScreen(this, "WALLET.WITHDRAW");
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_withdraw_options);
 
@@ -208,7 +208,7 @@ public class WithdrawOptionsActivity extends FragmentActivity implements DialogA
             JSONObject jsonObject = buildWithdrawJson();
 
             if (jsonObject != null) {
-                AnalyticsHelper2.logEventWithCategoryAndAction(this,
+                AnalyticsHelper.logEventWithCategoryAndAction(this,
                         "WALLET",
                         "WITHDRAW_PRESSED");
 

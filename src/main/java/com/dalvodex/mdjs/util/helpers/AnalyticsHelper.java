@@ -8,7 +8,7 @@ import com.dalvodex.mdjs.TrackerId;
 /**
  * Helper class that contains static methods for logging screens and events.
  */
-public final class AnalyticsHelper2 {
+public final class AnalyticsHelper {
 
 	/**
 	 * Looks up the application-wide tracker on every call, so the activity's Application must be
