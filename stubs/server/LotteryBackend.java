@@ -1,7 +1,7 @@
 /*
- * Stand-in for the lottery backend the app talks to (the host behind RequestManager$Urls), which
+ * Stand-in for the lottery backend the app talks to (the host behind RequestUrls), which
  * can't be had. A small in-memory HTTP server on 127.0.0.1 that answers the paths of
- * RequestManager$Urls with the envelope {"date":<ms>,"response":...} in the shapes the app's
+ * RequestUrls with the envelope {"date":<ms>,"response":...} in the shapes the app's
  * response classes parse. State lives in memory: users, sessions (cookie SESSION), wallets,
  * coupons, favourites and limits, so results follow from the requests. Draws are generated
  * deterministically from the game id and the draw number (see Games).

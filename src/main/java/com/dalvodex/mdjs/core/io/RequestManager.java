@@ -22,7 +22,7 @@ import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import org.json.JSONObject;
 
-import static com.dalvodex.mdjs.core.io.RequestManager$Urls.*;
+import static com.dalvodex.mdjs.core.io.RequestUrls.*;
 
 /**
  * A class which is used to send requests to the web service and to transmit

@@ -4,10 +4,10 @@ package com.dalvodex.mdjs.core.io;
  * Endpoint URL constants. Entries containing %s are String.format templates and must be filled in
  * order before a request is made.
  */
-public class RequestManager$Urls {
+public class RequestUrls {
     final RequestManager requestManager;
 
-    public RequestManager$Urls(RequestManager requestManager) {
+    public RequestUrls(RequestManager requestManager) {
         super();
         this.requestManager = requestManager;
     }

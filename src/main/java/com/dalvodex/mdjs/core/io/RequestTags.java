@@ -4,10 +4,10 @@ package com.dalvodex.mdjs.core.io;
  * Holds string constants used as request tags. The constants are static, so reading them needs no
  * instance; the constructor only stores a RequestManager reference.
  */
-public class RequestManager$Tags {
+public class RequestTags {
     final RequestManager requestManager;
 
-    public RequestManager$Tags(RequestManager requestManager) {
+    public RequestTags(RequestManager requestManager) {
         super();
         this.requestManager = requestManager;
     }
