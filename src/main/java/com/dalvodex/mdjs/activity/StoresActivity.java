@@ -255,7 +255,7 @@ public class StoresActivity extends FragmentActivity implements
 		if (stores == null) {
 			// The store request was cancelled before loading, so the next fix requests it again.
 			lastLocation = null;
-			runOnUiThread(new ProgressStopRunnable2(this));
+			runOnUiThread(new StoresProgressStopRunnable(this));
 		}
 	}
 
@@ -543,7 +543,7 @@ public class StoresActivity extends FragmentActivity implements
         	double longitude = location.getLongitude();
         	
         	//Progress on
-        	runOnUiThread(new ProgressStartRunnable2(this));
+        	runOnUiThread(new StoresProgressStartRunnable(this));
         	
         	//Get the stores
     		RequestManager.getInstance(this).getStores(latitude, longitude, new StoresCallback(this));
@@ -688,6 +688,6 @@ public class StoresActivity extends FragmentActivity implements
 	}
 
 	static void runStoresUiRunnable(StoresActivity activity) {
-		activity.runOnUiThread(new ProgressStopRunnable2(activity));
+		activity.runOnUiThread(new StoresProgressStopRunnable(activity));
 	}
 }

@@ -5,15 +5,15 @@ package com.dalvodex.mdjs.activity;
  * Utility class for holding thread-like behavior
  * 
  */
-final class ProgressStopRunnable2 implements Runnable {
+final class StoresProgressStopRunnable implements Runnable {
 	
 	/**
 	 * Leaves indeterminate mode, then stops the progressive animation started by
-	 * ProgressStartRunnable2.
+	 * StoresProgressStartRunnable.
 	 */
 	final StoresActivity activity;
 	
-	ProgressStopRunnable2(StoresActivity parentActivity) {
+	StoresProgressStopRunnable(StoresActivity parentActivity) {
 		activity = parentActivity;
 	}
 	

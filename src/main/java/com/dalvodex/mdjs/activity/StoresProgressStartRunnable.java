@@ -5,7 +5,7 @@ package com.dalvodex.mdjs.activity;
  * Utility class for holding thread-like behavior
  * 
  */
-final class ProgressStartRunnable2 implements Runnable {
+final class StoresProgressStartRunnable implements Runnable {
 	
 	/**
 	 * Switches the bar into indeterminate mode before starting it. The stop runnable reverses
@@ -13,7 +13,7 @@ final class ProgressStartRunnable2 implements Runnable {
 	 */
 	final StoresActivity activity;
 	
-	ProgressStartRunnable2(StoresActivity parentActivity) {
+	StoresProgressStartRunnable(StoresActivity parentActivity) {
 		activity = parentActivity;
 	}
 	
