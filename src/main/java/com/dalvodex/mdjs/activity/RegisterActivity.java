@@ -222,7 +222,7 @@ public class RegisterActivity extends FragmentActivity implements GoogleApiClien
 		// Forces Facebook login through a web view rather than the native app.
 		LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_VIEW_ONLY);
 
-		LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookLoginCallback2(this));
+		LoginManager.getInstance().registerCallback(facebookCallbackManager, new RegisterFacebookLoginCallback(this));
 		LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email", "user_birthday"));
 	}
 	

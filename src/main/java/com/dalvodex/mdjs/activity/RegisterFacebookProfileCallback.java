@@ -8,19 +8,19 @@ import org.json.JSONObject;
 /**
  * The callback to be notified about the profile retrieval execution for Facebook.
  */
-final class FacebookProfileCallback2 implements GraphRequest.GraphJSONObjectCallback {
+final class RegisterFacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
     /**
      * The login callback which created this callback.
      */
-    final FacebookLoginCallback2 parent;
+    final RegisterFacebookLoginCallback parent;
 
     /**
      * Create a new instance of the callback.
      *
      * @param parent The callback which called this callback.
      */
-    FacebookProfileCallback2(FacebookLoginCallback2 parent) {
+    RegisterFacebookProfileCallback(RegisterFacebookLoginCallback parent) {
         this.parent = parent;
     }
 

@@ -13,7 +13,7 @@ import com.dalvodex.mdjs.util.helpers.Logger;
 /**
  * The callback to be notified about the login execution for Facebook.
  */
-final class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+final class RegisterFacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     /**
      * The activity which acts as the context.
@@ -25,7 +25,7 @@ final class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
      *
      * @param activity The activity which called this callback.
      */
-    FacebookLoginCallback2(RegisterActivity activity) {
+    RegisterFacebookLoginCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ final class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
         Logger.error("Successful Facebook Login", loginResult.toString());
         GraphRequest request = GraphRequest.newMeRequest(
                 loginResult.getAccessToken(),
-                new FacebookProfileCallback2(this));
+                new RegisterFacebookProfileCallback(this));
 
         //Sets the parameters in the graph request for retrieving the profile's data.
         Bundle parameters = new Bundle();
