@@ -296,7 +296,7 @@ public class WalletActivity extends FragmentActivity implements DialogActionList
 
 		// The loading dialog stays until the callback or onPause hides it.
 		DialogUtils.showLoadingDialog(this);
-		RequestManager.getInstance(this).getWalletBalance(new WalletBalanceCallback2(this));
+		RequestManager.getInstance(this).getWalletBalance(new WalletScreenBalanceCallback(this));
 	}
 
 	// Fills the screen with the received balance; the withdraw tile is enabled only when withdrawals are allowed

@@ -12,14 +12,14 @@ import com.dalvodex.mdjs.dialog.DialogUtils;
  * Utility class receiving callbacks as part of task running mechanism
  * 
  */
-final class WalletBalanceCallback2 implements APICallback {
+final class WalletScreenBalanceCallback implements APICallback {
 
 	/**
 	 * Handles the wallet balance request for WalletActivity.
 	 */
 	final WalletActivity activity;
 	
-	WalletBalanceCallback2(WalletActivity parentActivity) {
+	WalletScreenBalanceCallback(WalletActivity parentActivity) {
 		activity = parentActivity;
 	}
 
