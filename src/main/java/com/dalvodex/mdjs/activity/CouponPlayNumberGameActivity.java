@@ -748,7 +748,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
         CouponObjectValidation localValidator = coupon.createCouponObjectValidation(false);
 
         // Recalculate our current content and update the localValidator.
-        JsCouponEvaluator.getInstance(this).evaluate(coupon, gameRulesConfiguration, new CouponValidationCallback2(this,  localValidator, reloadOnly));
+        JsCouponEvaluator.getInstance(this).evaluate(coupon, gameRulesConfiguration, new CouponPlayValidationCallback(this,  localValidator, reloadOnly));
     }
 
     public static void show(Context context, LobbyGame lobbyGame, String columnId, boolean isDefault, int gameType) {

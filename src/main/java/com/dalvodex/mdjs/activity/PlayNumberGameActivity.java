@@ -661,7 +661,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		CouponObjectValidation dynamicValidation = coupon
 				.createCouponObjectValidation(false);
 		JsCouponEvaluator.getInstance(this).evaluate(coupon, gameRules,
-				new CouponValidationCallback3(this, dynamicValidation, dynamicReturnBoolean,
+				new PlayNumberGameValidationCallback(this, dynamicValidation, dynamicReturnBoolean,
 						dynamicReturnBooleanTwo));
 	}
 

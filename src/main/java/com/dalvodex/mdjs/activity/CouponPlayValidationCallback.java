@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * Result handler for the script-side coupon validation; the reloadOnly flag picks between
  * re-evaluating and refreshing the board from the validated state.
  */
-final class CouponValidationCallback2 implements JsCallback {
+final class CouponPlayValidationCallback implements JsCallback {
     final CouponPlayNumberGameActivity activity;
     final CouponObjectValidation validation;
     final boolean reloadOnly;
 
-    CouponValidationCallback2(CouponPlayNumberGameActivity activity, CouponObjectValidation validation, boolean reloadOnly) {
+    CouponPlayValidationCallback(CouponPlayNumberGameActivity activity, CouponObjectValidation validation, boolean reloadOnly) {
         this.activity = activity;
         this.validation = validation;
         this.reloadOnly = reloadOnly;

@@ -8,7 +8,7 @@ import com.dalvodex.mdjs.util.helpers.JsErrorHandler;
 /**
  * The callback to be notified on coupon validation.
  */
-final class CouponValidationCallback3 implements JsCallback {
+final class PlayNumberGameValidationCallback implements JsCallback {
 
     /**
      * The activity which acts as the context.
@@ -31,14 +31,14 @@ final class CouponValidationCallback3 implements JsCallback {
     final boolean finishOnSuccess;
 
     /**
-     * Create a new instance of CouponValidationCallback3.
+     * Create a new instance of PlayNumberGameValidationCallback.
      *
      * @param activity        The caller activity.
      * @param validation      The validation coupon object.
      * @param verifyTicket    Whether we are in verify mode.
      * @param finishOnSuccess Whether we should finish the activity or not.
      */
-    CouponValidationCallback3(PlayNumberGameActivity activity, CouponObjectValidation validation,
+    PlayNumberGameValidationCallback(PlayNumberGameActivity activity, CouponObjectValidation validation,
                               boolean verifyTicket, boolean finishOnSuccess) {
         this.activity = activity;
         this.validation = validation;
