@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.dalvodex.mdjs.fragment.DepositLimitsFragment;
-import com.dalvodex.mdjs.fragment.DepositLimitsFragment2;
+import com.dalvodex.mdjs.fragment.EWalletLimitsFragment;
 import com.dalvodex.mdjs.fragment.LossLimitsFragment;
 import com.dalvodex.mdjs.fragment.SpendingLimitsFragment;
 
@@ -47,16 +47,13 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                 activity.replaceFragment(activity.spendingLimitsFragment);
                 break;
             }
-            // "Deposit" uses limitsOverviewFragment holding DepositLimitsFragment, while "eWallet"
-            // stores DepositLimitsFragment2 in depositLimitsFragment; the field names do not
-            // follow the labels.
             case "Deposit": {
 
-                if (activity.limitsOverviewFragment == null) {
-                    activity.limitsOverviewFragment = new DepositLimitsFragment();
+                if (activity.depositLimitsFragment == null) {
+                    activity.depositLimitsFragment = new DepositLimitsFragment();
                 }
 
-                activity.replaceFragment(activity.limitsOverviewFragment);
+                activity.replaceFragment(activity.depositLimitsFragment);
                 break;
             }
             case "Loss": {
@@ -70,11 +67,11 @@ final class LimitTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             }
             case "eWallet": {
 
-                if (activity.depositLimitsFragment == null) {
-                    activity.depositLimitsFragment = new DepositLimitsFragment2();
+                if (activity.eWalletLimitsFragment == null) {
+                    activity.eWalletLimitsFragment = new EWalletLimitsFragment();
                 }
 
-                activity.replaceFragment(activity.depositLimitsFragment);
+                activity.replaceFragment(activity.eWalletLimitsFragment);
                 break;
             }
         }

@@ -24,7 +24,7 @@ import com.dalvodex.mdjs.dialog.DialogAction;
 import com.dalvodex.mdjs.dialog.DialogActionListener;
 import com.dalvodex.mdjs.dialog.DialogUtils;
 import com.dalvodex.mdjs.fragment.DepositLimitsFragment;
-import com.dalvodex.mdjs.fragment.DepositLimitsFragment2;
+import com.dalvodex.mdjs.fragment.EWalletLimitsFragment;
 import com.dalvodex.mdjs.fragment.LossLimitsFragment;
 import com.dalvodex.mdjs.fragment.SpendingLimitsFragment;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
@@ -55,11 +55,11 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
     // Fields
     //==========================================================
     Context context;
-    DepositLimitsFragment limitsOverviewFragment;
+    DepositLimitsFragment depositLimitsFragment;
 
     SpendingLimitsFragment spendingLimitsFragment;
     LossLimitsFragment lossLimitsFragment;
-    DepositLimitsFragment2 depositLimitsFragment;
+    EWalletLimitsFragment eWalletLimitsFragment;
     NetworkStatus                      helper        = NetworkStatus.createInstance(this);
     /**
      * Created during field initialization, before onCreate; it switches fragments when the
@@ -111,11 +111,11 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
         explainText.setTypeface(TypefaceCache.get(context,"fonts/RobotoCondensed-Regular.ttf"));
         // onCreate runs on a fresh instance, so this field is always null here and a new fragment
         // is created.
-        if(limitsOverviewFragment == null) {
-            limitsOverviewFragment = new DepositLimitsFragment();
+        if(depositLimitsFragment == null) {
+            depositLimitsFragment = new DepositLimitsFragment();
         }
 
-        replaceFragment(limitsOverviewFragment);
+        replaceFragment(depositLimitsFragment);
     }
 
 
@@ -351,8 +351,8 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
     void updateLimitViews() {
         // Fragments may not exist yet when the load callback arrives, so each one is created
         // before being updated.
-        if (limitsOverviewFragment == null) {
-            limitsOverviewFragment = new DepositLimitsFragment();
+        if (depositLimitsFragment == null) {
+            depositLimitsFragment = new DepositLimitsFragment();
         }
         if (spendingLimitsFragment == null) {
             spendingLimitsFragment = new SpendingLimitsFragment();
@@ -360,7 +360,7 @@ public class PlayerLimitsActivity extends FragmentActivity implements DialogActi
         if (lossLimitsFragment == null) {
             lossLimitsFragment = new LossLimitsFragment();
         }
-        limitsOverviewFragment.updateViews(context);
+        depositLimitsFragment.updateViews(context);
         spendingLimitsFragment.updateViews(context);
         lossLimitsFragment.updateViews(context);
     }

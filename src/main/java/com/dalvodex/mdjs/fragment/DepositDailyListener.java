@@ -8,9 +8,9 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  */
 final class DepositDailyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
-        final DepositLimitsFragment2 fragment;
+        final EWalletLimitsFragment fragment;
 
-        DepositDailyListener(DepositLimitsFragment2 fragment) {
+        DepositDailyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 

@@ -8,9 +8,9 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  */
 final class DepositMonthlyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
-        final DepositLimitsFragment2 fragment;
+        final EWalletLimitsFragment fragment;
 
-        DepositMonthlyListener(DepositLimitsFragment2 fragment) {
+        DepositMonthlyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 

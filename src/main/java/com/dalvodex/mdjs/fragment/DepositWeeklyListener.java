@@ -8,9 +8,9 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  */
 final class DepositWeeklyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
-        final DepositLimitsFragment2 fragment;
+        final EWalletLimitsFragment fragment;
 
-        DepositWeeklyListener(DepositLimitsFragment2 fragment) {
+        DepositWeeklyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 

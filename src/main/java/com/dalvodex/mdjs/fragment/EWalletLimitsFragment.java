@@ -20,11 +20,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * used by the loss and spending screens. The listeners attached here record nothing, so moving a
  * slider changes neither the labels nor stored limits.
  */
-public final class DepositLimitsFragment2 extends Fragment {
+public final class EWalletLimitsFragment extends Fragment {
 
     private EWalletLimits eWalletLimits;
 
-    public DepositLimitsFragment2() {
+    public EWalletLimitsFragment() {
         // Required empty public constructor
     }
 
