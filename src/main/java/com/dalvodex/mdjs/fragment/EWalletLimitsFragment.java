@@ -115,9 +115,9 @@ public final class EWalletLimitsFragment extends Fragment {
      * Field initialisers run when the fragment is constructed, before onViewCreated attaches these
      * listeners to the bars.
      */
-    DiscreteSeekBar.OnProgressChangeListener dailyListener = new DepositDailyListener(this);
+    DiscreteSeekBar.OnProgressChangeListener dailyListener = new EWalletDailyListener(this);
 
-    DiscreteSeekBar.OnProgressChangeListener weeklyListener = new DepositWeeklyListener(this);
+    DiscreteSeekBar.OnProgressChangeListener weeklyListener = new EWalletWeeklyListener(this);
 
-    DiscreteSeekBar.OnProgressChangeListener monthlyListener = new DepositMonthlyListener(this);
+    DiscreteSeekBar.OnProgressChangeListener monthlyListener = new EWalletMonthlyListener(this);
 }

@@ -3,14 +3,14 @@ package com.dalvodex.mdjs.fragment;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Listener for the monthly bar of the deposit screen. All three callbacks are empty; no value is
- * shown or saved.
+ * Listener for the daily bar of the deposit screen. Every callback is empty, so dragging saves
+ * nothing and updates no label.
  */
-final class DepositMonthlyListener implements DiscreteSeekBar.OnProgressChangeListener {
+final class EWalletDailyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
         final EWalletLimitsFragment fragment;
 
-        DepositMonthlyListener(EWalletLimitsFragment fragment) {
+        EWalletDailyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 
@@ -21,7 +21,9 @@ final class DepositMonthlyListener implements DiscreteSeekBar.OnProgressChangeLi
                 @Override
                 public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
 
+                // After the user is done tracking his finger
                 @Override
                 public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+
                 }
     }

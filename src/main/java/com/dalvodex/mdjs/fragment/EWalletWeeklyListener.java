@@ -6,11 +6,11 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Listener for the weekly bar of the deposit screen. All three callbacks are empty; no value is
  * shown or saved.
  */
-final class DepositWeeklyListener implements DiscreteSeekBar.OnProgressChangeListener {
+final class EWalletWeeklyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
         final EWalletLimitsFragment fragment;
 
-        DepositWeeklyListener(EWalletLimitsFragment fragment) {
+        EWalletWeeklyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 

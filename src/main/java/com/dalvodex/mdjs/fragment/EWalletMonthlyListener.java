@@ -3,14 +3,14 @@ package com.dalvodex.mdjs.fragment;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Listener for the daily bar of the deposit screen. Every callback is empty, so dragging saves
- * nothing and updates no label.
+ * Listener for the monthly bar of the deposit screen. All three callbacks are empty; no value is
+ * shown or saved.
  */
-final class DepositDailyListener implements DiscreteSeekBar.OnProgressChangeListener {
+final class EWalletMonthlyListener implements DiscreteSeekBar.OnProgressChangeListener {
 
         final EWalletLimitsFragment fragment;
 
-        DepositDailyListener(EWalletLimitsFragment fragment) {
+        EWalletMonthlyListener(EWalletLimitsFragment fragment) {
                 this.fragment = fragment;
         }
 
@@ -21,9 +21,7 @@ final class DepositDailyListener implements DiscreteSeekBar.OnProgressChangeList
                 @Override
                 public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
 
-                // After the user is done tracking his finger
                 @Override
                 public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-
                 }
     }
