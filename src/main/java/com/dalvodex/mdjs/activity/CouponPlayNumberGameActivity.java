@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.NumberSelectedListener;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
@@ -238,7 +239,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
         // Only for this lobby game, and only when not opened as default: a passive series is
         // requested for the current board-1 numbers. A copy of the numbers is kept for the
         // callback, which replaces the column's numbers with the result.
-        if (!isDefault && lobbyGame.getLobbyGameId() == 11108) {
+        if (!isDefault && lobbyGame.getLobbyGameId() == Statics.BOLETO) {
             //Add a loading dialog here
             DialogUtils.showLoadingDialog(this);
 
@@ -393,7 +394,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
             // Only this lobby game gets a six-step seek bar (0..5) and five built radio buttons;
             // other games keep the layout defaults.
-            if (this.lobbyGame.getLobbyGameId() == 5196) {
+            if (this.lobbyGame.getLobbyGameId() == Statics.CHRONO) {
                 multiplierSeekBar.setMax(5);
 
                 SegmentedRadioBuilder.build(multiplierGroup, Color.parseColor(lobbyGame.getLobbyBackgroundColor()), 5, new NumberGameTextProvider(this));
@@ -489,11 +490,11 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
 
         // The option toggles (game 5271) and the composite multipliers (game 2181) are listed for
         // the validation callback, which refreshes them after every evaluation.
-        if (lobbyGame.getLobbyGameId() == 5271) {
+        if (lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE) {
             findViewById(R.id.option_toggles_container).setVisibility(View.VISIBLE);
             ticketCache = new OptionToggleAdapter(this, column.getOptions(), lobbyGame.getLobbyGameId());
             ((NonScrollableListView) findViewById(R.id.option_toggles_list_view)).setAdapter(ticketCache);
-        } else if (lobbyGame.getLobbyGameId() == 2181) {
+        } else if (lobbyGame.getLobbyGameId() == Statics.LOTO_3) {
             expandableList = (NonScrollingExpandableListView) findViewById(R.id.composite_multipliers_list);
             boardAdapter = new BoardAdapter(this, new ArrayList<MultiplierOption>(column.getMultiplierOptions()), winningNumber);
             expandableList.setAdapter(boardAdapter);
@@ -758,7 +759,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
         intent.putExtra("is_default", isDefault);
 
         // For this lobby game, game type 1 is opened as type 6.
-        if (lobbyGame.getLobbyGameId() == 5195 && gameType == 1) {
+        if (lobbyGame.getLobbyGameId() == Statics.LOTO && gameType == 1) {
             gameType = 6;
         }
 

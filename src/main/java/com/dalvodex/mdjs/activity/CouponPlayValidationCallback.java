@@ -1,6 +1,7 @@
 package com.dalvodex.mdjs.activity;
 
 import com.evgenii.jsevaluator.interfaces.JsCallback;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.core.model.game.CouponObjectValidation;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
@@ -40,13 +41,13 @@ final class CouponPlayValidationCallback implements JsCallback {
             ArrayList options = null;
             // Only games 5271 and 2181 refresh an adapter here; any other game id goes straight to
             // refreshViews with no list update.
-            if(this.activity.lobbyGame.getLobbyGameId() == 5271) {
+            if(this.activity.lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE) {
                 // The adapter gets a copy, so later changes to the column's list do not reach it
                 // until the next updateDataSet.
                 options = new ArrayList(this.activity.column.getOptions());
                 this.activity.ticketCache.updateDataSet(options);
             }
-            else if(this.activity.lobbyGame.getLobbyGameId() == 2181) {
+            else if(this.activity.lobbyGame.getLobbyGameId() == Statics.LOTO_3) {
                 options = new ArrayList(this.activity.column.getMultiplierOptions());
                 this.activity.boardAdapter.updateDataSet(options);
             }
@@ -60,7 +61,7 @@ final class CouponPlayValidationCallback implements JsCallback {
         this.activity.validation = AppPreferences.getValidatedCoupon(this.activity);
 
         int columnIndex;
-        if(this.activity.validation != null && this.activity.lobbyGame.getLobbyGameId() == 5271) {
+        if(this.activity.validation != null && this.activity.lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE) {
             columnIndex=0;
             while(columnIndex<this.activity.coupon.columns.size()) {
                 int optionIndex;
@@ -74,7 +75,7 @@ final class CouponPlayValidationCallback implements JsCallback {
                 ++columnIndex;
             }
         }
-        else if(this.activity.validation != null && this.activity.lobbyGame.getLobbyGameId() == 2147) {
+        else if(this.activity.validation != null && this.activity.lobbyGame.getLobbyGameId() == Statics.QUATRO) {
             for(columnIndex=0; columnIndex<this.activity.coupon.columns.size(); ++columnIndex) {
                 int multiplierIndex;
                 for(multiplierIndex=0; multiplierIndex<this.activity.validation.getPanels().get(0).getxPickMultipliers().size(); ++multiplierIndex) {

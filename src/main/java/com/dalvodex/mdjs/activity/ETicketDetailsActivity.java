@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.enumeration.FavoritesType;
 import com.dalvodex.mdjs.core.io.RequestManager;
@@ -323,7 +324,7 @@ public class ETicketDetailsActivity extends FragmentActivity implements DialogAc
                         // The ticket type line is added only for game 5195 when the first board
                         // holds more than six numbers; the count shown is that board's size. The
                         // first board of the group is skipped when null.
-                        if (lobbyGame.getLobbyGameId() != 0 && lobbyGame.getLobbyGameId() == 5195
+                        if (lobbyGame.getLobbyGameId() != 0 && lobbyGame.getLobbyGameId() == Statics.LOTO
                                 && group.getBoards().get(0) != null
                                 && group.getBoards().get(0).getNumbers().size() > 6) {
                             ticketText.append(getString(R.string.ticket_coupon_game_type) + "  "

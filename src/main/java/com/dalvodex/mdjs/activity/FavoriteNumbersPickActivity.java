@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.NumberSelectedListener;
 import com.dalvodex.mdjs.click.RecyclerTouchListener;
@@ -154,7 +155,7 @@ public class FavoriteNumbersPickActivity extends FragmentActivity implements Dia
 
 		// Game 5196 with no game type on the draft falls back to the board's minimum selection
 		// count.
-		if (lobbyGame.getLobbyGameId() == 5196 && gameType == 0) {
+		if (lobbyGame.getLobbyGameId() == Statics.CHRONO && gameType == 0) {
 			gameType = board.getMinimumUserSelections();
 		}
 
@@ -361,7 +362,7 @@ public class FavoriteNumbersPickActivity extends FragmentActivity implements Dia
 				}
 
 				// Game 5272 forces every option of the column on.
-				if(lobbyGame.getLobbyGameId()==5272){
+				if(lobbyGame.getLobbyGameId()==Statics.RACHA){
 					for(int i=0;i< columnToSend.getOptions().size();i++){
 						columnToSend.getOptions().get(i).setSelected(true);
 					}

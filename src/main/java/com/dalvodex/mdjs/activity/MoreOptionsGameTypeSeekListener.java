@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.AvailableGameType;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -32,13 +33,13 @@ final class MoreOptionsGameTypeSeekListener implements org.adw.library.widgets.d
         }
         // For lobby game 5195, index 0 maps to game type 1. Every other case uses the list entry
         // at i.
-        activity.draftCoupon.availableGameType = activity.lobbyGame.getLobbyGameId() == 5195 && i == 0 ? 1 : activity.availableGameTypes.get(i).getGameType();
+        activity.draftCoupon.availableGameType = activity.lobbyGame.getLobbyGameId() == Statics.LOTO && i == 0 ? 1 : activity.availableGameTypes.get(i).getGameType();
         for(int j=0; j < activity.draftCoupon.columns.size(); j++){
             activity.draftCoupon.columns.get(j).availableGameType = new AvailableGameType();
             // Each column's type name is set to the numeric game type as text, not to the display
             // name.
             activity.draftCoupon.columns.get(j).availableGameType.setGameTypeName(String.valueOf(activity.availableGameTypes.get(i).getGameType()));
         }
-        activity.draftCoupon.availableGameType = activity.lobbyGame.getLobbyGameId() == 5195 && i == 0 ? 1 : activity.availableGameTypes.get(i).getGameType();
+        activity.draftCoupon.availableGameType = activity.lobbyGame.getLobbyGameId() == Statics.LOTO && i == 0 ? 1 : activity.availableGameTypes.get(i).getGameType();
     }
 }

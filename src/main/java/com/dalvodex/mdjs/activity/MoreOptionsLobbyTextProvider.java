@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.util.helpers.SegmentedLabelProvider;
 
 /**
@@ -15,10 +16,10 @@ final class MoreOptionsLobbyTextProvider implements SegmentedLabelProvider {
 
     @Override
     public final String getText(final int position) {
-        return String.valueOf(position+(activity.lobbyGame.getLobbyGameId() == 5195 ? 6 : 0));
+        return String.valueOf(position+(activity.lobbyGame.getLobbyGameId() == Statics.LOTO ? 6 : 0));
     }
     @Override
     public final int getTag(final int position) {
-        return position+(activity.lobbyGame.getLobbyGameId() != 5195 ? -1 : 0);
+        return position+(activity.lobbyGame.getLobbyGameId() != Statics.LOTO ? -1 : 0);
     }
 }

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.AvailableGameType;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.AvailableSystem;
@@ -176,7 +177,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
             // Segment buttons for the multiplier are built only for lobby game id 5196. The max of
             // 5 matches the highest key in buildMultiplierMap.
-            if (lobbyGame.getLobbyGameId() == 5196) {
+            if (lobbyGame.getLobbyGameId() == Statics.CHRONO) {
                 int selected = 5;
 
                 multiplierChoice.setMax(selected);
@@ -232,7 +233,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
 
             // Segment buttons for multiple draws are built only for lobby game id 5196. The max of
             // 9 matches the highest key in buildMultipleDrawsMap.
-            if (lobbyGame.getLobbyGameId() == 5196) {
+            if (lobbyGame.getLobbyGameId() == Statics.CHRONO) {
                 int selected = 9;
 
                 multipleDrawsChoice.setMax(selected);
@@ -404,7 +405,7 @@ public class MoreOptionsNumberGameActivity extends FragmentActivity {
                 Log.d("NewGameType", "Is " + String.valueOf(newGameType));
                 // A game type of 0 leaves the selectors as built in onCreate.
                 if (newGameType != 0) {
-                    if (lobbyGame.getLobbyGameId() == 5195) {
+                    if (lobbyGame.getLobbyGameId() == Statics.LOTO) {
                         if (newGameType != 1) {
                             singleMultipleSelector.setVisibility(View.VISIBLE);
                             lotoMultipleLabel.setVisibility(View.VISIBLE);

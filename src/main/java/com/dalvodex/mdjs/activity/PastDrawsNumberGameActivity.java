@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.GameRulesConfiguration;
@@ -171,7 +172,7 @@ public class PastDrawsNumberGameActivity extends FragmentActivity implements Dia
 		}
 		// One row holds every ball of the game, plus the ellipsis ball of layout 5271, at most 10.
 		int balls = winningNumber != null && winningNumber.getBalls() != null ? winningNumber.getBalls().size() : 0;
-		if (lobbyGame.getLobbyGameId() == 5271) {
+		if (lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE) {
 			balls++;
 		}
 		drawsView.setAdapter(new PastDrawsAdapter(this, draws, lobbyGame, winningNumber, Math.max(1, Math.min(balls, 10)), this));

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.ObjectClickListener;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
@@ -310,7 +311,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		}
 
 		// Only game 5196 offers the joker option
-		if(lobbyGame.getLobbyGameId()==5196){
+		if(lobbyGame.getLobbyGameId()==Statics.CHRONO){
 			jokerContainer=(RelativeLayout)findViewById(R.id.jokerContainer);
 			jokerCheckBox=(CheckBox)findViewById(R.id.checkJoker);
 			TextView textView = (TextView) findViewById(R.id.joker);
@@ -464,7 +465,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 			columnsView.setVisibility(View.GONE);
 			// For game 5195 the joker row is hidden here; a few lines below it is hidden for every
 			// game once the coupon is empty.
-			if(lobbyGame.getLobbyGameId()==5195 && jokerContainer != null)jokerContainer.setVisibility(View.GONE);
+			if(lobbyGame.getLobbyGameId()==Statics.LOTO && jokerContainer != null)jokerContainer.setVisibility(View.GONE);
 			costView.setText(AmountFormatter.formatAmount(0));
 
 			if (UserPreferences.getActiveUserInformation(this) != null) {

@@ -1,6 +1,7 @@
 package com.dalvodex.mdjs.activity;
 
 import com.android.volley.VolleyError;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.APICallback;
 import com.dalvodex.mdjs.core.io.response.FindCouponSuccessResponse;
@@ -25,13 +26,13 @@ final class ScannedTicketCallback implements APICallback {
         final FindCouponSuccessResponse findCouponResponse = (FindCouponSuccessResponse) response;
 
         // Tickets of these games are rejected as invalid barcodes.
-        if (findCouponResponse.getResponse().getGameId() == 14104
-                || findCouponResponse.getResponse().getGameId() == 2155
-                || findCouponResponse.getResponse().getGameId() == 5195
-                || findCouponResponse.getResponse().getGameId() == 2148
-                || findCouponResponse.getResponse().getGameId() == 1116
-                || findCouponResponse.getResponse().getGameId() == 2147
-                || findCouponResponse.getResponse().getGameId() == 5213) {
+        if (findCouponResponse.getResponse().getGameId() == Statics.VIRTUAL_GAMES
+                || findCouponResponse.getResponse().getGameId() == Statics.TRIO
+                || findCouponResponse.getResponse().getGameId() == Statics.LOTO
+                || findCouponResponse.getResponse().getGameId() == Statics.JOKER
+                || findCouponResponse.getResponse().getGameId() == Statics.KENO
+                || findCouponResponse.getResponse().getGameId() == Statics.QUATRO
+                || findCouponResponse.getResponse().getGameId() == Statics.MILLIARDO) {
             ScannedTicketDetailsActivity.showCoupon(activity, null);
 
             DialogUtils.showInformationMessageDialog(

@@ -247,7 +247,7 @@ public class ScannedTicketDetailsActivity extends FragmentActivity implements Di
             }
 
             String backgroundColor;
-            if (success.getGameId() == 15110) {
+            if (success.getGameId() == Statics.COTE_SPORT) {
                 backgroundColor = "#213D7F";
                 gameLogo.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_15110));
             } else if (Statics.TOTOFOOT.contains(success.getGameId())) {

@@ -1,6 +1,7 @@
 package com.dalvodex.mdjs.activity;
 
 import com.evgenii.jsevaluator.interfaces.JsCallback;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.Option;
 import com.dalvodex.mdjs.core.model.game.CouponObjectValidation;
 import com.dalvodex.mdjs.util.helpers.AppPreferences;
@@ -37,7 +38,7 @@ final class StatisticsCouponValidationCallback implements JsCallback{
                 activity.saveColumn();
             } else {
                 // Only games 5271 and 5272 have option toggles to refresh.
-                if( activity.lobbyGame.getLobbyGameId() == 5271 || activity.lobbyGame.getLobbyGameId() == 5272 )
+                if( activity.lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE || activity.lobbyGame.getLobbyGameId() == Statics.RACHA )
                 {
                     // A copy is passed, so the adapter never holds the live options list.
                     ArrayList<Option> list = new ArrayList( activity.playColumn.getOptions() );
@@ -50,7 +51,7 @@ final class StatisticsCouponValidationCallback implements JsCallback{
             // restore the toggle states from the last validated coupon
             activity.couponValidation = AppPreferences.getValidatedCoupon( activity );
             if( activity.couponValidation != null ) {
-                if( activity.lobbyGame.getLobbyGameId() == 5271 ) {
+                if( activity.lobbyGame.getLobbyGameId() == Statics.LOTO_CHILE ) {
                     // The loop uses the saved option count. It assumes playColumn has at least
                     // that many options.
                     for( int i = 0; i < activity.couponValidation.getPanels().get( 0 ).getToggleOptions().size(); i++ ) {

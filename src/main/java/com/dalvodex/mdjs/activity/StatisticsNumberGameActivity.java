@@ -175,8 +175,8 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
                 // Games 5271 and 5272 start their play column with the default option toggles for
                 // that lobby id. With no stored toggle, the column keeps the options it was built
                 // with.
-                case 5272:
-                case 5271:
+                case Statics.RACHA:
+                case Statics.LOTO_CHILE:
 
                     OptionToggle optionToggle = this.optionToggles.getOptionToggleByGameLobbyID(this.lobbyGame.getLobbyGameId());
 
@@ -366,8 +366,8 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
             switch (lobbyGame.getLobbyGameId()) {
 
-                case 5272:
-                case 5271:
+                case Statics.RACHA:
+                case Statics.LOTO_CHILE:
 
                     LinearLayout optionsContainer = (LinearLayout) findViewById(R.id.option_toggles_container);
                     optionsContainer.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
 
                     // Only lobby games 2147 and 1116 take the coupon multiplier again on OK; every
                     // game gets a fresh template column.
-                    if (this.lobbyGame.getLobbyGameId() == 2147 || this.lobbyGame.getLobbyGameId() == 1116) {
+                    if (this.lobbyGame.getLobbyGameId() == Statics.QUATRO || this.lobbyGame.getLobbyGameId() == Statics.KENO) {
 
                         this.gameRulesConfiguration.setMultiplier(coupon.multiplier);
                     }
@@ -618,8 +618,8 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
             //Use a flag here to apply specific logic
             switch (this.lobbyGame.getLobbyGameId()) {
 
-                case 5272:
-                case 5271:
+                case Statics.RACHA:
+                case Statics.LOTO_CHILE:
 
                     // Clear options
                     OptionTogglesConfig optionToggles = AppPreferences.getDefaultOptionToggles(this);
@@ -658,7 +658,7 @@ public class StatisticsNumberGameActivity extends FragmentActivity implements
         // Use a flag here to apply specific logic
         switch (this.lobbyGame.getLobbyGameId()) {
 
-            case 5271:
+            case Statics.LOTO_CHILE:
 
                 // Only game 5271 copies this screen's coupon additional-games map onto the column
                 // before validation.

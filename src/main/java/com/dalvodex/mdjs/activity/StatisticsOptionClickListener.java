@@ -1,5 +1,6 @@
 package com.dalvodex.mdjs.activity;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,14 +22,14 @@ final class StatisticsOptionClickListener implements AdapterView.OnItemClickList
             return;
 
         switch( activity.lobbyGame.getLobbyGameId() ) {
-            case 5271:
+            case Statics.LOTO_CHILE:
                 // For 5271 only enabled options toggle, and the adapter is not notified here.
                 if( activity.playColumn.getOptions().get( position ).getEnabled() ) {
                     activity.playColumn.getOptions().get( position ).setSelected( !activity.playColumn.getOptions().get( position ).getSelected() );
                     activity.refreshNumbersBoard();
                 }
                 break;
-            case 5272:
+            case Statics.RACHA:
                 // For 5272 every option toggles and the toggle list is redrawn.
                 activity.playColumn.getOptions().get( position ).setSelected( !activity.playColumn.getOptions().get( position ).getSelected() );
                 activity.optionTogglesAdapter.notifyDataSetChanged();

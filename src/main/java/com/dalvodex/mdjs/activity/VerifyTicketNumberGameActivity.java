@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.io.RequestManager;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.GameRulesConfig;
@@ -347,7 +348,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
         JSONObject playObject = coupon.toJSONObjectForPlay(clientId, this);
         // Only game 5195 carries a second game in the play request, and only when verification
         // returned one (see showVerifyInformation).
-        if (lobbyGame.getLobbyGameId() == 5195) {
+        if (lobbyGame.getLobbyGameId() == Statics.LOTO) {
             if (secondaryGame != null) {
                 try {
                     JSONArray jsonArray = playObject.getJSONArray("games");
@@ -502,7 +503,7 @@ public class VerifyTicketNumberGameActivity extends FragmentActivity implements 
             }
             // The second verified game is kept only for game 5195, which is the same id that
             // buildPlayJson checks.
-            if (information.getGames().size() > 1 && activity.lobbyGame.getLobbyGameId() == 5195) {
+            if (information.getGames().size() > 1 && activity.lobbyGame.getLobbyGameId() == Statics.LOTO) {
                 activity.secondaryGame = information.getGames().get(1);
             }
         }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.click.NumberSelectedListener;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.Board;
@@ -597,7 +598,7 @@ public class CouponViewFactory
 
 		ColorStateList colorStateList = null;
 		// For this game the unselected text takes the selected ball colour instead of white.
-		if (gameCode == 5272)
+		if (gameCode == Statics.RACHA)
 		{
 			colorStateList = new ColorStateList(new int[][] { new int[] { android.R.attr.state_pressed },
 					new int[] { android.R.attr.state_selected }, new int[] { android.R.attr.state_enabled } }, new int[] {
@@ -867,12 +868,12 @@ public class CouponViewFactory
 				nNumber.boardId = boardValidation.getBoardId();
 				// For this game the number is parsed from the text and the index comes from
 				// QuatroUtils; a non-numeric text throws NumberFormatException.
-				nNumber.id = gameCode != 2147 ? objectValidation.getNumber() : Long
+				nNumber.id = gameCode != Statics.QUATRO ? objectValidation.getNumber() : Long
 						.parseLong(objectValidation.getText());
 				nNumber.isSelected = true;
 				nNumber.isSpecial = (boardValidation.getBoardType().equalsIgnoreCase("Additional") || boardValidation
 						.getBoardType().equalsIgnoreCase("Fraction"));
-				nNumber.index = gameCode != 2147 ? i : QuatroUtils.getQuatroIndex(objectValidation
+				nNumber.index = gameCode != Statics.QUATRO ? i : QuatroUtils.getQuatroIndex(objectValidation
 						.getNumber());
 				// The value holds the id as text, so created balls show the number itself.
 				nNumber.value = "" + nNumber.id;
@@ -931,7 +932,7 @@ public class CouponViewFactory
 				{
 					if (number.boardId == boardValidation.getBoardId() && !column.containsNumber(number))
 					{
-						if (gameCode == 2147)
+						if (gameCode == Statics.QUATRO)
 						{
 							// Views are matched by their displayed number and their index tag
 							long buffer = QuatroUtils.getQuatroTextPickNumber(number.id, number.index);
@@ -967,7 +968,7 @@ public class CouponViewFactory
 
 				for (TextView numView : temp)
 				{
-					if (gameCode == 2147)
+					if (gameCode == Statics.QUATRO)
 					{
 						if (!tempSelectedNumbers.contains(Integer.parseInt(numView.getTag().toString())))
 						{

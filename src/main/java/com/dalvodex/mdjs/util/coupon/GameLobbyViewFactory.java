@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.GUIFormat;
 import com.dalvodex.mdjs.core.model.configuration.guiFormat.LobbyGame;
@@ -151,7 +152,7 @@ public class GameLobbyViewFactory {
 		}
 
 		// Game id 2148 gets no Play Now button and no options icon.
-		if(game.getLobbyGameId() == 2148) {
+		if(game.getLobbyGameId() == Statics.JOKER) {
 			((FrameLayout) promoView.findViewById(R.id.play_now_container)).setVisibility(View.GONE);
 			moreOptionsIcon.setVisibility(View.GONE);
 		}

@@ -2,6 +2,7 @@ package com.dalvodex.mdjs.util.helpers;
 
 import android.content.Context;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.Board;
 import com.dalvodex.mdjs.core.model.configuration.gameRules.GameRulesConfiguration;
@@ -33,9 +34,9 @@ public final class ColumnFactory {
 		
 		// Only these game ids take their option list or multiplier list from the stored
 		// preferences; any other game keeps whatever the Column constructor set.
-		if(gameInfo.getGameId() == 5271 || gameInfo.getGameId() == 5272){
+		if(gameInfo.getGameId() == Statics.LOTO_CHILE || gameInfo.getGameId() == Statics.RACHA){
 			column.setOptions(tempToggleOptions.getOptionToggleByGameLobbyID(gameInfo.getGameId()).getOptions());
-		}else if(gameInfo.getGameId() == 2181){
+		}else if(gameInfo.getGameId() == Statics.LOTO_3){
 			column.setMultiplierOptions(compositeOptions.getCompositeMultipliersByGameLobbyID(gameInfo.getGameId()).getMultiplierOptions());
 		}
 		
@@ -73,7 +74,7 @@ public final class ColumnFactory {
 				number.boardId = joker.get(i).getBoardId();
 				
 				/* Number */
-				number.id = (gameInfo.getGameId() == 2147) ? Long.parseLong(currentNumber.getText()) : currentNumber.getNumber(); 
+				number.id = (gameInfo.getGameId() == Statics.QUATRO) ? Long.parseLong(currentNumber.getText()) : currentNumber.getNumber(); 
 				
 				/* isSelected? */
 				number.isSelected = true; 
@@ -83,7 +84,7 @@ public final class ColumnFactory {
 				
 				/* Quatro Index */
 			
-				int quatroIndex = (gameInfo.getGameId() == 2147) ? QuatroUtils.getQuatroIndex(currentNumber.getNumber()) : -1;
+				int quatroIndex = (gameInfo.getGameId() == Statics.QUATRO) ? QuatroUtils.getQuatroIndex(currentNumber.getNumber()) : -1;
 				// Every game other than 2147 stores -1 as the index.
 				number.index = quatroIndex;
 

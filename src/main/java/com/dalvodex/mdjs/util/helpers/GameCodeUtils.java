@@ -2,6 +2,7 @@ package com.dalvodex.mdjs.util.helpers;
 
 import android.content.Context;
 
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.R;
 import com.dalvodex.mdjs.core.enumeration.GameType;
 
@@ -17,28 +18,28 @@ public final class GameCodeUtils
         GameType result = GameType.GAME;
         switch (gameCode)
         {
-            case 5195:
+            case Statics.LOTO:
                 result = GameType.LOTO;
                 break;
-            case 5272:
+            case Statics.RACHA:
                 result = GameType.RACHA;
                 break;
-            case 5196:
+            case Statics.CHRONO:
                 result = GameType.CHRONO;
                 break;
-            case 5271:
+            case Statics.LOTO_CHILE:
                 result = GameType.LOTO_CHILE;
                 break;
-            case 2181:
+            case Statics.LOTO_3:
                 result = GameType.LOTO_3;
                 break;
-            case 1116:
+            case Statics.KENO:
                 result = GameType.KENO;
                 break;
-            case 11108:
+            case Statics.BOLETO:
                 result = GameType.BOLETO;
                 break;
-            case 2147:
+            case Statics.QUATRO:
                 result = GameType.QUATRO;
                 break;
         }
@@ -52,28 +53,28 @@ public final class GameCodeUtils
         String result = context.getString(R.string.empty);
         switch (gameCode)
         {
-            case 5195:
+            case Statics.LOTO:
                 result = context.getString(R.string.loto);
                 break;
-            case 5272:
+            case Statics.RACHA:
                 result = context.getString(R.string.racha);
                 break;
-            case 5196:
+            case Statics.CHRONO:
                 result = context.getString(R.string.chrono);
                 break;
-            case 5271:
+            case Statics.LOTO_CHILE:
                 result = context.getString(R.string.loto);
                 break;
-            case 2181:
+            case Statics.LOTO_3:
                 result = context.getString(R.string.loto3);
                 break;
-            case 1116:
+            case Statics.KENO:
                 result = context.getString(R.string.keno);
                 break;
-            case 11108:
+            case Statics.BOLETO:
                 result = context.getString(R.string.polla_boleto);
                 break;
-            case 2147:
+            case Statics.QUATRO:
                 result = context.getString(R.string.quatro);
                 break;
         }

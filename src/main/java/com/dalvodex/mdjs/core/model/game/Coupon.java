@@ -3,6 +3,7 @@ package com.dalvodex.mdjs.core.model.game;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.dalvodex.mdjs.core.util.Statics;
 import com.dalvodex.mdjs.core.enumeration.BoardType;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.enumeration.GameType;
@@ -140,10 +141,10 @@ public class Coupon {
 			Column libColumn = new Column(config, serviceGroup.getOrigin());
 			libColumn.multiplier = serviceGame.getMultiplier();
 			switch (serviceGame.getGameId()){
-				case 5195:
-				case 2181:
+				case Statics.LOTO:
+				case Statics.LOTO_3:
 					break;
-				case 5271:
+				case Statics.LOTO_CHILE:
 					// Only this game id links the column to the coupon's additional-games map. The
 					// two other listed ids and all unlisted ids skip this step.
 					libColumn.setCouponAdditionalGamesMap(libraryCoupon);
