@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -219,7 +218,6 @@ public class ActivityWithdrawUploadDocsForm extends FragmentActivity
 
         StringBuilder outputString = new StringBuilder();
 
-        List<String> filesInputs = new ArrayList<>(imagesByName.keySet());
         if (imagesByName.size() < 3) {
             Toast.makeText(this, "Please select the required images first.", Toast.LENGTH_SHORT).show();
             return;
