@@ -208,7 +208,7 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         return result;
     }
 
-    public static Long saveAll(ArrayList<? extends OpalBaseDatabaseObject> foo) {
+    public static Long saveAll(ArrayList<? extends OpalBaseDatabaseObject> objects) {
         // Holding the shared lock around the whole transaction keeps one batch save from
         // interleaving with deleteAll.
         synchronized (lock) {
@@ -219,7 +219,7 @@ public abstract class OpalBaseDatabaseObject implements Tables {
             try {
                 db.beginTransaction();
 
-                for (OpalBaseDatabaseObject dbo : foo) {
+                for (OpalBaseDatabaseObject dbo : objects) {
                     // A row counts as existing whenever "Id" is present. The row is updated in
                     // place and never inserted. The last updated Id is only recorded when at least
                     // one row matched.
@@ -250,13 +250,13 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         }
     }
 
-    public static List<? extends OpalBaseDatabaseObject> select(Class<? extends OpalBaseDatabaseObject> foo, String table, String where) {
+    public static List<? extends OpalBaseDatabaseObject> select(Class<? extends OpalBaseDatabaseObject> type, String table, String where) {
         List<OpalBaseDatabaseObject> result = new ArrayList<>();
         Cursor cursor = null;
         try {
             db.beginTransaction();
 
-            Constructor<?> cons = foo.getDeclaredConstructor();
+            Constructor<?> cons = type.getDeclaredConstructor();
             cursor = db.query(table, null, where, null, null, null, null);
 
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
@@ -273,7 +273,7 @@ public abstract class OpalBaseDatabaseObject implements Tables {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             throw new RuntimeException(
-                    "Your model " + foo.getName() + " does not define a default constructor. The default constructor is required.");
+                    "Your model " + type.getName() + " does not define a default constructor. The default constructor is required.");
         } catch (Exception e2) {
             LogHelper.e("Failed cursor.", e2.getMessage());
         } finally {
