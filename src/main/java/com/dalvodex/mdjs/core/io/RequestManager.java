@@ -1388,7 +1388,7 @@ public class RequestManager {
                 Request.Method.POST,
                 POST_CASINO_GAME_AUTH + gameId + "/" + POST_CASINO_AUTH_PLAY,
                 null,
-                new CasinoDemoPlayResponseListener2(this, callback),
+                new CasinoDemoPlayResponseListener(this, callback),
                 new CasinoAuthPlayErrorListener(this, callback, gameId));
 
         // Set the TAG for the request for cancellation
@@ -1466,7 +1466,7 @@ public class RequestManager {
                 POST_CASINO_GAME + gameId + "/info",
                 null,
                 new CasinoGameInfoResponseListener(this, callback),
-                new PlainErrorListener2(this, callback));
+                new PlainErrorListener(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
@@ -1492,7 +1492,7 @@ public class RequestManager {
                 POST_CASINO_GAMES_BY_ID,
                 params,
                 new CasinoGamesByIdsResponseListener(this, callback),
-                new PlainErrorListener3(this, callback));
+                new PlainErrorListener(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
@@ -1519,7 +1519,7 @@ public class RequestManager {
                 POST_CASINO_GAMES_FOR_CATEGORY + String.valueOf(categoryId),
                 params,
                 new CasinoGamesForCategoryResponseListener(this, callback),
-                new PlainErrorListener4(this, callback));
+                new PlainErrorListener(this, callback));
 
         // Set the TAG for the request for cancellation
         request.setTag(requestTag);
