@@ -131,7 +131,7 @@ public class PlayNumberGameActivity extends FragmentActivity implements DialogAc
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		Intent i = getIntent();
 		lobbyGame = (LobbyGame) i.getSerializableExtra("lobby_game");
-		comesFrom = (Boolean) i.getBooleanExtra("comes_from",false);
+		comesFrom = i.getBooleanExtra("comes_from",false);
 		if (lobbyGame == null) {
 			finish();
 			return;
