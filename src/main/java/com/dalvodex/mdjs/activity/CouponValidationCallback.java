@@ -19,8 +19,7 @@ final class CouponValidationCallback implements JsCallback {
       CouponObjectValidation couponValidationResult =
                JsCouponEvaluator.getInstance(this.activity).handleJSResultQP(result);
       if (couponValidationResult.getPanels() != null) {
-         PanelObjectValidation panelValidationResult =
-                  (PanelObjectValidation) couponValidationResult.getPanels().get(0);
+         PanelObjectValidation panelValidationResult = couponValidationResult.getPanels().get(0);
          if (panelValidationResult.getBoards() != null)
             this.activity.boardViewFactory.pickNumbers(panelValidationResult.getBoards(),
                      panelValidationResult.getxPickMultipliers(), this.activity.column, false,

@@ -4,7 +4,6 @@ import com.evgenii.jsevaluator.interfaces.JsCallback;
 import com.dalvodex.mdjs.core.enumeration.ColumnOriginType;
 import com.dalvodex.mdjs.core.model.game.Column;
 import com.dalvodex.mdjs.core.model.game.CouponObjectValidation;
-import com.dalvodex.mdjs.core.model.game.PanelObjectValidation;
 import com.dalvodex.mdjs.core.util.cache.MemoryCache;
 import com.dalvodex.mdjs.util.helpers.ColumnFactory;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
@@ -45,7 +44,7 @@ final class QuickPickResultCallback implements JsCallback {
         // Only the first panel is read; a result with no panels or no boards leaves the coupon
         // untouched.
         if (validation.getPanels() != null
-                && ((PanelObjectValidation) validation.getPanels().get(0)).getBoards() != null) {
+                && validation.getPanels().get(0).getBoards() != null) {
 
             // The old column is removed first so the quick-pick column takes its place rather than
             // duplicating it, though it is appended at the end.
@@ -54,8 +53,8 @@ final class QuickPickResultCallback implements JsCallback {
             }
 
             activity.coupon.columns.add(
-                    ColumnFactory.createQPColumn(((PanelObjectValidation) validation.getPanels().get(0)).getBoards(),
-                            ((PanelObjectValidation) validation.getPanels().get(0)).getxPickMultipliers(),
+                    ColumnFactory.createQPColumn(validation.getPanels().get(0).getBoards(),
+                            validation.getPanels().get(0).getxPickMultipliers(),
                             activity, activity.gameRules, ColumnOriginType.QUICK_PICK)
             );
 
