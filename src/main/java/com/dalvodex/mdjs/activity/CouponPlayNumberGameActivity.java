@@ -611,7 +611,7 @@ public class CouponPlayNumberGameActivity extends FragmentActivity implements Di
         // Construct our control group, in this case it empty from the start.
         ArrayList<Integer> control = new ArrayList<Integer>();
 
-        JsCouponEvaluator.getInstance(this).quickPick(coupon, gameRulesConfiguration, control, new CouponValidationCallback(this));
+        JsCouponEvaluator.getInstance(this).quickPick(coupon, gameRulesConfiguration, control, new CouponQuickPickCallback(this));
     }
 
     public void onBtnClearAllClicked(View view) {

@@ -6,11 +6,11 @@ import com.dalvodex.mdjs.core.model.game.PanelObjectValidation;
 import com.dalvodex.mdjs.util.helpers.JsCouponEvaluator;
 import com.dalvodex.mdjs.util.helpers.JsErrorHandler;
 
-final class CouponValidationCallback implements JsCallback {
+final class CouponQuickPickCallback implements JsCallback {
 
    final CouponPlayNumberGameActivity activity;
 
-   CouponValidationCallback(CouponPlayNumberGameActivity activity) {
+   CouponQuickPickCallback(CouponPlayNumberGameActivity activity) {
       this.activity = activity;
    }
 
