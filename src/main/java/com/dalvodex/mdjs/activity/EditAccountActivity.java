@@ -1,6 +1,5 @@
 package com.dalvodex.mdjs.activity;
 
-import java.text.SimpleDateFormat;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import com.dalvodex.mdjs.util.helpers.TypefaceCache;
 import com.dalvodex.mdjs.util.helpers.UserPreferences;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
