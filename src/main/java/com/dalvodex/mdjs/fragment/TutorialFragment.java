@@ -112,9 +112,9 @@ public final class TutorialFragment extends Fragment  {
                 rootView.findViewById(R.id.description);
                 PDFView pdfView = (PDFView) rootView.findViewById(R.id.gametutorial_pdf);
 
-                // This inserts the numeric resource id, not the title text, e.g. id 2131 gives
-                // "tutorials/2131.pdf".
-                String strTitle = String.format("tutorials/%1$s.pdf", title);
+                // The asset is named by the title's resource name, e.g. tutorial_generic_en gives
+                // "tutorials/tutorial_generic_en.pdf".
+                String strTitle = String.format("tutorials/%1$s.pdf", getResources().getResourceEntryName(title));
                 if(AssetHelper.assetExists(this.getContext(),strTitle))
                 {
                     pdfView.fromAsset(strTitle).defaultPage(0).load();

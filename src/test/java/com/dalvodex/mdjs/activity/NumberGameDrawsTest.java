@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Calendar;
 
 /** The number game screens as the operator lobby's tile of Loto Chile (5271) leads to them. */
@@ -80,6 +81,10 @@ public class NumberGameDrawsTest {
         screen.findViewById(R.id.tutorial_close).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.tutorial).getVisibility());
         assertTrue(AppPreferences.getPresentedGameLobbyTutorial(lobby, GAME));
+        // the info option opens the how-to-play guide, which the PDF view copies out of the assets to load
+        screen.findViewById(R.id.option_INFO).performClick();
+        File guides = new File(lobby.getCacheDir(), "tutorials");
+        TestBackend.waitFor(() -> guides.list() != null && guides.list().length == 1);
         screen.findViewById(R.id.play_now_container).performClick();
         assertEquals(PlayNumberGameActivity.class.getName(), shadowOf(lobby).getNextStartedActivity().getComponent().getClassName());
     }

@@ -208,6 +208,15 @@ public final class TutorialPagerAdapter extends FragmentPagerAdapter {
 		return fragment;
 	}
 
+	/**
+	 * Pages of each tutorial type get their own ids, so a pager that shows another tutorial does
+	 * not get back the fragment of the same position from the tutorial shown before.
+	 */
+	@Override
+	public long getItemId(int position) {
+		return tutorialType.ordinal() * 100L + position;
+	}
+
 	/* (non-Javadoc)
 	 * @see android.support.v4.view.PagerAdapter#getPageTitle(int)
 	 */
