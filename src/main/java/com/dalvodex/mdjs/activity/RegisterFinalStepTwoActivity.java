@@ -252,9 +252,8 @@ public class RegisterFinalStepTwoActivity extends FragmentActivity implements
             // getSelectedItem() returns null when the spinner has no items, so this needs at least
             // one region and city loaded.
             addressJson.put("city", citySpinner.getSelectedItem().toString());
-            // Integer.valueOf drops leading zeros, so "01234" is sent as 1234; the regex above
-            // rules out NumberFormatException.
-            addressJson.put("postalCode", Integer.valueOf(postalCode));
+            // Sent as typed, so a leading zero stays, as the contact details screen sends it.
+            addressJson.put("postalCode", postalCode);
             addressJson.put("province", regionSpinner.getSelectedItem().toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class AccountLoginTest {
                 R.id.edtxt_poi, "ID" + username);
 
         RegisterFinalStepTwoActivity two = next(one, RegisterFinalStepTwoActivity.class);
-        form(two, R.id.txtv_register, R.id.edtxt_address, "1 Main Street", R.id.edtxt_postalCode, "75001");
+        form(two, R.id.txtv_register, R.id.edtxt_address, "1 Main Street", R.id.edtxt_postalCode, "05001");
 
         RegisterFinalStepThreeActivity three = next(two, RegisterFinalStepThreeActivity.class);
         form(three, R.id.txtv_register, R.id.edtxt_email, "ana@example.com", R.id.edtxt_email_confirm,
@@ -87,6 +87,7 @@ public class AccountLoginTest {
         logIn(again, username, "abcd1234");
         assertEquals(OperatorLobbyActivity.class.getName(), nextIntent(again).getComponent().getClassName());
         assertEquals("Casablanca", UserPreferences.getActiveUserInformation(again).getAddress().getCity());
+        assertEquals("05001", UserPreferences.getActiveUserInformation(again).getAddress().getPostalCode());
         assertTrue(AppPreferences.keepMeLoggedIn(again));
     }
 
