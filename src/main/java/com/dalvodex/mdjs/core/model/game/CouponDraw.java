@@ -131,15 +131,15 @@ public class CouponDraw implements Parcelable {
         return 0;
     }
 
-    public static final Creator<MLDraw> CREATOR = new Creator<MLDraw>() {
+    public static final Creator<CouponDraw> CREATOR = new Creator<CouponDraw>() {
         @Override
-        public MLDraw createFromParcel(Parcel in) {
-            return new MLDraw(in);
+        public CouponDraw createFromParcel(Parcel in) {
+            return new CouponDraw(in);
         }
 
         @Override
-        public MLDraw[] newArray(int size) {
-            return new MLDraw[size];
+        public CouponDraw[] newArray(int size) {
+            return new CouponDraw[size];
         }
     };
 
