@@ -59,18 +59,19 @@ public class ScannedTicket
     }
 
     /**
-     * The keys read here must match those written by toJSONObject.
+     * The keys read here must match those written by toJSONObject. Returns null when a key
+     * other than the barcodes is missing or mistyped.
      */
     public static ScannedTicket fromJSONObject(JSONObject object)
     {
         ScannedTicket scannedTicket = new ScannedTicket();
 
-        // The first missing or mistyped key stops the reading; fields read before it keep their
-        // values and the rest stay at defaults.
+        // The first missing or mistyped key stops the reading. A null barcode is written as no key
+        // at all, so the barcodes read back as null when absent.
         try
         {
-            scannedTicket.barcode = object.getString("Barcode");
-            scannedTicket.internalBarcode = object.getString("InternalBarcode");
+            scannedTicket.barcode = object.optString("Barcode", null);
+            scannedTicket.internalBarcode = object.optString("InternalBarcode", null);
             scannedTicket.gameId = object.getInt("GameId");
             scannedTicket.status = object.getInt("Status");
             scannedTicket.firstDrawNumber = object.getLong("FirstDrawNumber");
@@ -84,9 +85,8 @@ public class ScannedTicket
         }
         catch (JSONException e)
         {
-            // Errors are only printed, so callers always receive a ticket and cannot tell a
-            // complete read from a partial one.
             e.printStackTrace();
+            return null;
         }
 
         return scannedTicket;
