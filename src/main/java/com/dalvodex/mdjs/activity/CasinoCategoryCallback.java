@@ -30,6 +30,8 @@ final class CasinoCategoryCallback implements APICallback {
 
     @Override
     public final void onSuccess(final JSONResponse response) {
+        // a page that asks for the next one sets this again
+        home.loadingCategory = null;
         if (response != null) {
             home.gamesForCategory = ((CasinoGamesForCategoryResponse) response).getGamesForCategory();
             if (home.searchView.hasFocus())
@@ -68,6 +70,7 @@ final class CasinoCategoryCallback implements APICallback {
 
     @Override
     public final void onFailure(final VolleyError error) {
+        home.loadingCategory = null;
         DialogUtils.hideDialogs(home);
         if (home.searchView.hasFocus())
             home.searchView.clearFocus();

@@ -112,6 +112,8 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 
 	/** True when the categories request was cancelled on pause before the categories were loaded. */
 	private boolean reloadCategories;
+	/** The category whose pages are being asked for; null once its last page or a failure came back. */
+	String loadingCategory;
 
 	@Override
 	protected void onResume() {
@@ -120,6 +122,10 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 			reloadCategories = false;
 			DialogUtils.showLoadingDialog(this);
 			RequestManager.getInstance(this).casinoAllCategories(null, new CasinoCategoriesCallback(this));
+		} else if (loadingCategory != null) {
+			// its page request was cancelled on pause: the category is loaded again from its first page
+			DialogUtils.showLoadingDialog(this);
+			getGamesForCategory(loadingCategory, 1, PAGE_SIZE);
 		}
 	}
 
@@ -230,6 +236,7 @@ public class CasinoHomeActivity extends FragmentActivity implements DialogAction
 
 	/** Asks for one page (counted from 1) of a category; later pages are added to the list. */
 	final void getGamesForCategory(String categoryKey, int page, int pageSize) {
+		loadingCategory = categoryKey;
 		RequestManager.getInstance(this).casinoGamesForCategoryParameters(categoryKey,
 				String.valueOf((page - 1) * pageSize), String.valueOf(pageSize), null,
 				new CasinoCategoryCallback(this, page > 1, page, categoryKey, pageSize));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CasinoTest {
@@ -55,6 +56,14 @@ public class CasinoTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.waitFor(() -> home.findViewById(R.id.casino_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, games.getVisibility());
+    }
+
+    @Test
+    public void categoryPagesNotLoadedBeforeAPauseAreLoadedOnResume() {
+        ActivityController<CasinoHomeActivity> controller = Robolectric.buildActivity(CasinoHomeActivity.class).setup();
+        TestBackend.waitFor(() -> controller.get().allCategories != null);
+        ViewPager games = controller.pause().resume().get().findViewById(R.id.casino_games_pager);
+        TestBackend.waitFor(() -> games.getAdapter() != null && games.getAdapter().getCount() == 6);
     }
 
     @Test
