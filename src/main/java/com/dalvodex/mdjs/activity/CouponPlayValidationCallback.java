@@ -11,8 +11,8 @@ import com.dalvodex.mdjs.util.helpers.Logger;
 import java.util.ArrayList;
 
 /**
- * Result handler for the script-side coupon validation; the reloadOnly flag picks between
- * re-evaluating and refreshing the board from the validated state.
+ * Result handler for the script-side coupon validation; on an accepted validation the reloadOnly
+ * flag (set by the done button) picks between saving the column and showing its cost.
  */
 final class CouponPlayValidationCallback implements JsCallback {
     final CouponPlayNumberGameActivity activity;
@@ -31,8 +31,8 @@ final class CouponPlayValidationCallback implements JsCallback {
         // A true result means the validation was accepted; a false result restores the last
         // validated coupon from preferences and rebuilds the views from it.
         if(JsCouponEvaluator.getInstance(this.activity).handleJSEvaluatorResult(result, this.activity, this.validation, this.reloadOnly)) {
-            // In reload mode the board is not touched here; evaluation runs again and its own
-            // callback does the refresh.
+            // In reload mode the board is not touched here; the accepted column is written back to
+            // the draft coupon and the screen closes.
             if(this.reloadOnly) {
                 CouponPlayNumberGameActivity.saveColumnAndFinish(this.activity);
                 return;
